@@ -1,0 +1,9 @@
+package com.solderex.needlyadmin.Adapter;
+
+/**
+ * Row callback where actionType lets one handler tell apart several actions.
+ */
+public interface OnRecyclerItemClicked {
+
+    void onRecyclerItemClicked(int position, Object obj, int actionType);
+}
