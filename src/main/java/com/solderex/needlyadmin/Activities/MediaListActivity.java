@@ -38,7 +38,7 @@ public class MediaListActivity extends AppCompatActivity
 
     // ── Constants ─────────────────────────────────────────────────────────────
     private static final int    PER_PAGE  = 30;
-    private static final String BASE_URL  = "https://sampark.needly.in";
+    private static final String BASE_URL  = Api.onServer("https://sampark.needly.in");
 
     RecyclerView recyclerMedia;
     DatabaseHelper databaseHelper;

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.logging.HttpLoggingInterceptor;
@@ -27,6 +28,24 @@ public class Api {
     // Shared instance, rebuilt whenever a different base URL is requested
     private static Retrofit retrofit = null;
 
+    /**
+     * The Java system property app.server (e.g. http://127.0.0.1:8089/) points the app at another
+     * server: where set, the URL keeps its path and query but takes app.server's scheme, host and
+     * port; where unset, the URL is returned unchanged. TO_SERVER applies it to every request of the
+     * clients below when it is sent (absolute URLs of ServiceInterface included), so the base URLs
+     * and the cache comparisons stay as they are; the URLHelper constants and MediaListActivity's
+     * host take it once, when their class loads.
+     */
+    public static String onServer(String url) {
+        String server = System.getProperty("app.server");
+        if (server == null || server.isEmpty()) return url;
+        int host = server.indexOf('/', server.indexOf("//") + 2), path = url.indexOf('/', url.indexOf("//") + 2);
+        return (host < 0 ? server : server.substring(0, host)) + (path < 0 ? "" : url.substring(path));
+    }
+
+    private static final Interceptor TO_SERVER =
+            chain -> chain.proceed(chain.request().newBuilder().url(onServer(chain.request().url().toString())).build());
+
     public static Retrofit getClient() {
         // baseUrl() returns Retrofit's normalised form of the URL. The constants must stay in that
         // form, with a lowercase host and a trailing slash, or this comparison never matches and a
@@ -37,6 +56,7 @@ public class Api {
             loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
 
             OkHttpClient client = new OkHttpClient.Builder()
+                    .addInterceptor(TO_SERVER)
                     .addInterceptor(loggingInterceptor)
                     .connectTimeout(30000, TimeUnit.SECONDS)
                     .readTimeout(30000, TimeUnit.SECONDS)
@@ -57,6 +77,7 @@ public class Api {
             loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
 
             OkHttpClient client = new OkHttpClient.Builder()
+                    .addInterceptor(TO_SERVER)
                     .addInterceptor(loggingInterceptor)
                     .connectTimeout(30000, TimeUnit.SECONDS)
                     .readTimeout(30000, TimeUnit.SECONDS)
@@ -77,6 +98,7 @@ public class Api {
             loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
 
             OkHttpClient client = new OkHttpClient.Builder()
+                    .addInterceptor(TO_SERVER)
                     .addInterceptor(loggingInterceptor)
                     .connectTimeout(30000, TimeUnit.SECONDS)
                     .readTimeout(30000, TimeUnit.SECONDS)
@@ -118,6 +140,7 @@ public class Api {
         String token = context.getSharedPreferences("LoginPrefs", Context.MODE_PRIVATE).getString("token", null);
 
         OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder()
+                .addInterceptor(TO_SERVER)
                 .connectTimeout(30, TimeUnit.SECONDS)
                 .readTimeout(30, TimeUnit.SECONDS)
                 .addInterceptor(loggingInterceptor);
@@ -151,6 +174,7 @@ public class Api {
         String token = context.getSharedPreferences("LoginPrefs", Context.MODE_PRIVATE).getString("token", null);
 
         OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder()
+                .addInterceptor(TO_SERVER)
                 .connectTimeout(30, TimeUnit.SECONDS)
                 .readTimeout(30, TimeUnit.SECONDS)
                 .addInterceptor(loggingInterceptor);

@@ -1,5 +1,7 @@
 package com.solderex.needlyadmin.other;
 
+import com.solderex.needlyadmin.Api.Api;
+
 /**
  * Endpoints are plain string concatenations. Most end in "=", and the caller appends the value
  * unencoded. For example, URL_DOWNLOAD_VISITORS + 10 gives "...GetAllVisitors?ClientId=10".
@@ -7,15 +9,15 @@ package com.solderex.needlyadmin.other;
 public class URLHelper {
 
     public static final String URL_DOWNLOAD_LEADER_DETAILS =
-            "https://app-service.example/web_Services/NeedlyService.svc/DownloadNeedlyVoiceLeaderDetails?PackageName=";
+            Api.onServer("https://app-service.example/web_Services/NeedlyService.svc/DownloadNeedlyVoiceLeaderDetails?PackageName=");
 
     /**
      * BASE_URL and BASE_URL1 are not final, but they are read only once, when this class
      * initializes. Reassigning either one later does not change the URL fields already built from
      * them.
      */
-    public static String BASE_URL ="https://app-service.example/web_Services/" ;
-    public static String BASE_URL1="https://api.app-service.example/api/Api/";
+    public static String BASE_URL =Api.onServer("https://app-service.example/web_Services/") ;
+    public static String BASE_URL1=Api.onServer("https://api.app-service.example/api/Api/");
 
     public static String  URL_UPLOAD_APPLY_JOB_DETAILS = BASE_URL + "NeedlyService.svc/UploadJobApplicationDetailsNew/JobAppDataDetails";
     public static String  URL_UPLOAD_NOTIFICATION = BASE_URL + "NeedlyService.svc/UploadNotifactionMobileData/NotifactionData";
@@ -46,11 +48,11 @@ public class URLHelper {
     /**
      * Unlike URL_DOWNLOAD_VISITORS, these by-id URLs use a fixed host rather than BASE_URL1.
      */
-    public static String URL_DOWNLOAD_CONTACT_BY_ID="https://records-host.example/api/Api/GetContactetailsById?ClientId=";
-    public static String URL_DOWNLOAD_VISITOR_BY_ID="https://records-host.example/api/Api/GetVisitorById?ClientId=";
+    public static String URL_DOWNLOAD_CONTACT_BY_ID=Api.onServer("https://records-host.example/api/Api/GetContactetailsById?ClientId=");
+    public static String URL_DOWNLOAD_VISITOR_BY_ID=Api.onServer("https://records-host.example/api/Api/GetVisitorById?ClientId=");
     public static String URL_DOWNLOAD_VISITORS = BASE_URL1 +"GetAllVisitors?ClientId=";
 
-    public static String URL_DOWNLOAD_DOCUMENT_BY_ID="https://records-host.example/api/Api/GetDocumentDetailsId?Documentid=";
+    public static String URL_DOWNLOAD_DOCUMENT_BY_ID=Api.onServer("https://records-host.example/api/Api/GetDocumentDetailsId?Documentid=");
 
     public static String URL_DOWNLOAD_DOCUMENTS=BASE_URL1+"GetAllDocuments?ClientId=";
 

@@ -1,0 +1,14 @@
+/*
+ * Stand-in for MPAndroidChart (com.github.mikephil.charting), which the package registry here
+ * does not serve. Only the classes and members HomeActivity calls, plus getters to read back
+ * what was given; nothing is drawn.
+ */
+package com.github.mikephil.charting.data;
+
+/** One bar. */
+public class BarEntry extends Entry {
+
+    public BarEntry(float x, float y) {
+        super(x, y);
+    }
+}
