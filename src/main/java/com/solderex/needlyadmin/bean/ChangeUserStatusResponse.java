@@ -1,0 +1,22 @@
+package com.solderex.needlyadmin.bean;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Reply of POST AdministrationApi/change-user-status?user_id&is_active: the administration
+ * envelope without data. success false (or a missing body) means the change did not happen.
+ */
+public class ChangeUserStatusResponse {
+    @SerializedName("success")
+    private boolean success;
+
+    @SerializedName("statusCode")
+    private int statusCode;
+
+    @SerializedName("message")
+    private String message;
+
+    public boolean isSuccess() { return success; }
+    public int getStatusCode() { return statusCode; }
+    public String getMessage() { return message; }
+}
