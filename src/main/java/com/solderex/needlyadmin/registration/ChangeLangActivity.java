@@ -45,6 +45,7 @@ public class ChangeLangActivity extends AppCompatActivity implements View.OnClic
 
     public void initUI() {
         shardClass = new SharedValues(ChangeLangActivity.this);
+        linear_change_lang = (LinearLayout) findViewById(R.id.linear_change_lang);
         rdogrp_lang = (RadioGroup) findViewById(R.id.rdogrp_lang);
         rdobtn_english = (RadioButton) findViewById(R.id.rdobtn_english);
         rdobtn_marathi = (RadioButton) findViewById(R.id.rdobtn_marathi);
