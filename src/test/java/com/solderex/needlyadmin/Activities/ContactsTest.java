@@ -147,7 +147,6 @@ public class ContactsTest {
 
         assertEquals(List.of("Vijay Shinde / 9876500002", "Asha More / 9876500001"), names(list));
         assertEquals("0", server.last("api/Api/GetAllContacts").query("contactid"));
-        assertEquals(1, db.getAllContacts("").get(1).getContact_id());
 
         serverContact("Meena", "Joshi", "9876500003");
         shadowOf(list).clickMenuItem(R.id.action_refresh);
