@@ -107,13 +107,13 @@ public class ActivityAddOffice extends AppCompatActivity {
         initViews();
         setupEdgeToEdge();
 
+        isEditMode = getIntent().getBooleanExtra(EXTRA_EDIT_MODE, false);
+        editOfficeId = getIntent().getIntExtra(EXTRA_OFFICE_ID, 0);
         addActionBar();
         setupStateSpinner();
 
         setupClickListeners();
 
-        isEditMode = getIntent().getBooleanExtra(EXTRA_EDIT_MODE, false);
-        editOfficeId = getIntent().getIntExtra(EXTRA_OFFICE_ID, 0);
         if (isEditMode) {
             prefillEditData();
         }
@@ -272,11 +272,12 @@ public class ActivityAddOffice extends AppCompatActivity {
 
         // Restore saved city (edit mode)
         if (restoreCityId != null && !restoreCityId.equals("0")) {
-            // Matches by place_id. When nothing matches, the selection stays at position 0.
+            // Matches by place_id or name. When nothing matches, the selection stays at position 0.
             for (int i = 0; i < al_district_list.size(); i++) {
-                if (al_district_list.get(i).getPlace_id().equals(restoreCityId)) {
+                if (al_district_list.get(i).getPlace_id().equals(restoreCityId)
+                        || restoreCityId.equals(al_district_list.get(i).getPlace_name())) {
                     spinnerCity.setSelection(i);
-                    selectedCityId = restoreCityId;
+                    selectedCityId = al_district_list.get(i).getPlace_id();
                     break;
                 }
             }
@@ -312,6 +313,9 @@ public class ActivityAddOffice extends AppCompatActivity {
         edtPincode.setText(i.getStringExtra("pincode"));
         edtPhone.setText(i.getStringExtra("phone"));
         edtEmail.setText(i.getStringExtra("email"));
+        // The city comes as the district id ("cityId") or, from the database, as its name ("city");
+        // populateDistrictSpinner matches either.
+        editCityId = i.getStringExtra("cityId") != null ? i.getStringExtra("cityId") : i.getStringExtra("city");
 
         // Select state in spinner
         int stateCode = getIntent().getIntExtra("state_code", 0);

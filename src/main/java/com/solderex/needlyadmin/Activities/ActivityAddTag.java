@@ -86,12 +86,11 @@ public class ActivityAddTag extends AppCompatActivity {
             prefillEditData();
         } else {
             updateColorPreview(selectedColor);
+            binding.rgStatus.check(R.id.rbActive);
         }
 
         binding.viewColorPicker.setOnClickListener(v -> showColorPickerDialog());
 
-        binding.rgStatus.check(R.id.rbActive);
-        isActiveValue = 1;
         binding.rgStatus.setOnCheckedChangeListener((group, checkedId) ->
                 isActiveValue = (checkedId == R.id.rbActive) ? 1 : 0);
 

@@ -50,7 +50,7 @@ public class ActivityDocPurposeList extends AppCompatActivity
 
     /**
      * Backing list handed to the adapter in initViews; loadFromDb refills this same instance and
-     * relies on notifyDataSetChanged, so it must never be reassigned.
+     * hands it back to the adapter, which a search may have left on a filtered list.
      */
     ArrayList<DocPurpose> purposeList = new ArrayList<>();
     /**
@@ -163,7 +163,7 @@ public class ActivityDocPurposeList extends AppCompatActivity
 
         purposeList.clear();
         purposeList.addAll(fullPurposeList);
-        adapter.notifyDataSetChanged();
+        adapter.updateData(purposeList);
     }
     private void downloadFromServer() {
         Toast.makeText(this, "Syncing purposes...", Toast.LENGTH_SHORT).show();

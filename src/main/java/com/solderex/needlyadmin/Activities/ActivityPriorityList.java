@@ -56,8 +56,8 @@ public class ActivityPriorityList extends AppCompatActivity implements PriorityA
     FloatingActionButton fabAdd;
     PriorityAdapter adapter;
     /**
-     * This is the list the adapter was built with, so loadFromDb refills this object in place
-     * instead of replacing it.
+     * This is the list the adapter was built with; loadFromDb refills it in place and hands it back
+     * to the adapter, which a search may have left on a filtered list.
      */
     ArrayList<Priority> priorityList = new ArrayList<>();
     /**
@@ -163,7 +163,7 @@ public class ActivityPriorityList extends AppCompatActivity implements PriorityA
         fullPriorityList.addAll(databaseHelper.getAllPriorities());
         priorityList.clear();
         priorityList.addAll(fullPriorityList);
-        adapter.notifyDataSetChanged();
+        adapter.updateData(priorityList);
     }
 
     // ------------------------------------------------------------------

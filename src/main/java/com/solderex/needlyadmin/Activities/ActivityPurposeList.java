@@ -61,7 +61,8 @@ public class ActivityPurposeList extends AppCompatActivity
     ServiceInterface apiService;
 
     /**
-     * The adapter was built with this list, and loadFromDb refills it in place.
+     * The adapter was built with this list; loadFromDb refills it in place and hands it back to the
+     * adapter, which a search may have left on a filtered list.
      */
     ArrayList<Purpose> purposeList     = new ArrayList<>();
     ArrayList<Purpose> fullPurposeList = new ArrayList<>();
@@ -157,7 +158,7 @@ public class ActivityPurposeList extends AppCompatActivity
         fullPurposeList.addAll(databaseHelper.getAllPurpose());
         purposeList.clear();
         purposeList.addAll(fullPurposeList);
-        adapter.notifyDataSetChanged();
+        adapter.updateData(purposeList);
     }
 
     // ------------------------------------------------------------------
