@@ -208,8 +208,9 @@ public class ActivityAddOffice extends AppCompatActivity {
                 // place_id must be a numeric string for real states; parseInt throws otherwise.
                 int stateId = Integer.parseInt(al_state_list.get(position).getPlace_id());
                 selectedStateId = stateId;
-                // null because a state picked by the user has no city to restore.
-                loadDistricts(stateId, null);
+                // This also runs, on the first layout, for the state that prefillEditData selected,
+                // so in edit mode the office's city is restored (it matches no other state's cities).
+                loadDistricts(stateId, isEditMode ? editCityId : null);
             }
 
             @Override

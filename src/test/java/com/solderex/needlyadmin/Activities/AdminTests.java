@@ -35,7 +35,12 @@ final class AdminTests {
         DatabaseHelper db = new DatabaseHelper(ctx);
         db.insertHonorifics(new ArrayList<>(Arrays.asList(g.fromJson(Util.arr(server.store().list("honorifics")), Honorific[].class))));
         db.insertOffices(new ArrayList<>(Arrays.asList(g.fromJson(Util.arr(server.store().list("offices")), Office[].class))));
-        db.insertStates(new ArrayList<>(Arrays.asList(g.fromJson(Util.arr(server.store().list("states")), StatesResponse.StateItem[].class))));
+        storeStates(ctx, server);
+    }
+
+    static void storeStates(Context ctx, StubServer server) {
+        new DatabaseHelper(ctx).insertStates(new ArrayList<>(Arrays.asList(
+                new Gson().fromJson(Util.arr(server.store().list("states")), StatesResponse.StateItem[].class))));
     }
 
     /** Taps the list screen's refresh item and waits for the toast that ends it. */
