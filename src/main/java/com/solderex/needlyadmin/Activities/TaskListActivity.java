@@ -122,13 +122,10 @@ public class TaskListActivity extends AppCompatActivity implements OnRecyclerIte
         setupClickListeners();
         // Load tasks from database first
         taskList = databaseHelper.getAllTasks();
-        // When the database is empty, the fetch time is stored first. The date sent to the server
-        // is therefore the current time.
+        // When the database is empty, no date is sent, so the server answers every task.
         if (taskList.isEmpty()) {
             // If database is empty, sync from server
-            saveLastFetchDate();
-            String dateTime = getLastFetchDate();
-            loadTasksAndSync(dateTime);
+            loadTasksAndSync(null);
         } else {
             // Load from database
             loadTasksFromDatabase();

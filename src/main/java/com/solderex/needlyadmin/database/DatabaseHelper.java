@@ -2931,9 +2931,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      */
     /**
      * Upsert keyed on task_id. A row with the same task_id is overwritten, and any other value is
-     * inserted. Unlike insertTask, this writes document_id and task_file_link but not
-     * created_date. Any exception is printed and swallowed, and the same bean is returned
-     * unchanged either way, so the caller cannot tell success from failure.
+     * inserted. Unlike insertTask, this does not write created_date. Any exception is printed and
+     * swallowed, and the same bean is returned unchanged either way, so the caller cannot tell
+     * success from failure.
      */
     public Task insertTasks(Task bean) {
         open();
@@ -2980,9 +2980,10 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * Upsert keyed on task_id that also stores created_date from getAdded_on. The return value
-     * means different things per branch. After an update it is the number of rows changed. After
-     * an insert it is the new row id, or -1 if the insert failed.
+     * Upsert keyed on task_id that also stores created_date from getAdded_on. A task_id of 0 (a new
+     * task not yet uploaded) always inserts a row. The return value means different things per
+     * branch. After an update it is the number of rows changed. After an insert it is the new row
+     * id, or -1 if the insert failed.
      */
     public long insertTask(com.solderex.needlyadmin.bean.Task task) {
         long id;
@@ -3001,6 +3002,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         values.put("is_upload", task.getIs_upload());
         values.put("task_id", task.getTask_id());
         values.put("created_date", task.getAdded_on());
+        values.put("document_id", task.getDocument_id());
+        values.put("task_file_link", task.getTask_file_link());
 
         // Check if a task with the same task_id already exists in the table
         String query = "SELECT COUNT(*) FROM add_task WHERE task_id = ?";
@@ -3013,7 +3016,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
         // Checking before writing means a repeated task_id overwrites the stored row instead of
         // adding a second row with the same task_id.
-        if (count > 0) {
+        if (count > 0 && task.getTask_id() != 0) {
             // Update the existing task record
             id = db.update("add_task", values, "task_id = ?", new String[]{String.valueOf(task.getTask_id())});
         } else {
@@ -3296,6 +3299,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 task.setTask_file_link(cursor.getString(cursor.getColumnIndexOrThrow("task_file_link")));
                 task.setIs_upload(cursor.getString(cursor.getColumnIndexOrThrow("is_upload")));
                 task.setId(cursor.getInt(cursor.getColumnIndexOrThrow("id")));
+                task.setAdded_on(cursor.getString(cursor.getColumnIndexOrThrow("created_date")));
             }
         } catch (Exception e) {
             e.printStackTrace();
