@@ -159,7 +159,6 @@ public class TaskViewActivity extends AppCompatActivity {
         binding.tvPriority.setText("Priority: " + taskDetail.getPriority_name());
         binding.tvAssignedTo.setText("Assigned to: " + taskDetail.getAssignedToUser());
         binding.tvDueDate.setText("Due date: " + format(taskDetail.getDue_date(), "MMM dd, yyyy"));
-        binding.btnDownload.setVisibility(TextUtils.isEmpty(taskDetail.getFile_paths()) ? View.GONE : View.VISIBLE);
     }
 
     /**
