@@ -92,7 +92,7 @@ public class ActivityAddVisitors extends AppCompatActivity implements UploadVisi
     String MobileNoEncrypt,AlternateMobileNoEnCrypt;
     String MobileNoHash,AlternateMobileNoHash;
     Boolean contact_found = false;
-    String secretKey = "YOUR_SECRET_KEY_";
+    String secretKey = "YOUR_SECRET_KEY";
     BottomSheetDialog bottomSheetDialog;
     int contactId = 0;
     String currentPhotoPath = "";
