@@ -33,7 +33,7 @@ final class Visitors {
             {"LastName", "lastName"}, {"MobileNoEncrypt", "mobileNoEncrypt"}, {"MobileNoHash", "mobileNoHash"},
             {"email", "email"}, {"gender", "gender"}, {"organization", "organization"},
             {"department", "department"}, {"designation", "designation"}, {"OfficeLocation", "officeLocation"},
-            {"Purpose", "purpose"}, {"Date", "date"}, {"CreatedBy", "createdBy"}};
+            {"Purpose", "purpose"}, {"Date", "date"}};
 
     static void register(StubServer s) {
         Store st = s.store();
