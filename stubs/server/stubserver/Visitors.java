@@ -52,18 +52,6 @@ final class Visitors {
             }
             return Util.capital(200, "Success", Util.arr(list));
         });
-
-        // Minimal stand-in until the contacts area's own DownloadContactByMobile lands (a route
-        // registered earlier, as Contacts' is, wins): the visitor form's lookup of a contact by
-        // mobile_hash, as GetAllContacts records carry it. ContactResponseNew: Response = the
-        // contact; HTTP 409 when none.
-        s.get("api/Api/DownloadContactByMobile", q -> {
-            String hash = q.valueOr("MobileNoHash", "");
-            JsonObject c = st.find("contacts", r -> !hash.isEmpty() && Util.str(r, "mobile_hash").equals(hash));
-            if (c != null) return Util.capital(200, "Success", c);
-            q.json(409, Util.capital(409, "Contact not found", null));
-            return null;
-        });
     }
 
     private static JsonObject save(Req q, Store st, boolean update) {
