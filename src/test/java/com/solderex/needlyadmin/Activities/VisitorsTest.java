@@ -75,13 +75,13 @@ public class VisitorsTest {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         // The masters as the home screen's download leaves them in SQLite.
         db = new DatabaseHelper(app);
-        db.insertOffices(rows("offices", Office[].class));
-        db.insertPurpose(rows("purposes", Purpose[].class));
-        db.insertHonorifics(rows("honorifics", Honorific[].class));
-        db.insertAssemblies(rows("assemblies", Assembly[].class));
+        db.insertOffices(masters("offices", Office[].class));
+        db.insertPurpose(masters("purposes", Purpose[].class));
+        db.insertHonorifics(masters("honorifics", Honorific[].class));
+        db.insertAssemblies(masters("assemblies", Assembly[].class));
     }
 
-    <T> ArrayList<T> rows(String collection, Class<T[]> type) {
+    <T> ArrayList<T> masters(String collection, Class<T[]> type) {
         return new ArrayList<>(Arrays.asList(new Gson().fromJson(Util.arr(server.store().list(collection)), type)));
     }
 
