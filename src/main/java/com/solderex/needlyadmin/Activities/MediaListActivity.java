@@ -1,8 +1,11 @@
 package com.solderex.needlyadmin.Activities;
 
+import android.app.DownloadManager;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -19,6 +22,7 @@ import com.solderex.needlyadmin.Adapter.MediaAdapter;
 import com.solderex.needlyadmin.Api.Api;
 import com.solderex.needlyadmin.Api.ServiceInterface;
 import com.solderex.needlyadmin.R;
+import com.solderex.needlyadmin.bean.MediaDetailResponse;
 import com.solderex.needlyadmin.bean.MediaItem;
 import com.solderex.needlyadmin.bean.MediaListResponse;
 import com.solderex.needlyadmin.database.DatabaseHelper;
@@ -395,6 +399,28 @@ public class MediaListActivity extends AppCompatActivity
 
     @Override
     public void onDownloadClick(MediaItem item) {
+        // A row holds only the thumbnail, so the file's own URL comes from its details.
+        apiService.getMediaDetail(item.getId()).enqueue(new Callback<MediaDetailResponse>() {
+            @Override
+            public void onResponse(Call<MediaDetailResponse> call, Response<MediaDetailResponse> response) {
+                if (response.isSuccessful() && response.body() != null && response.body().getFileUrl() != null) {
+                    MediaDetailResponse detail = response.body();
+                    DownloadManager.Request request = new DownloadManager.Request(Uri.parse(detail.getFileUrl()))
+                            .setTitle(detail.getFileName())
+                            .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
+                            .setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, detail.getFileName());
+                    ((DownloadManager) getSystemService(DOWNLOAD_SERVICE)).enqueue(request);
+                    Toast.makeText(MediaListActivity.this, "Downloading " + detail.getFileName(), Toast.LENGTH_SHORT).show();
+                } else {
+                    Toast.makeText(MediaListActivity.this, "Download failed", Toast.LENGTH_SHORT).show();
+                }
+            }
+
+            @Override
+            public void onFailure(Call<MediaDetailResponse> call, Throwable t) {
+                Toast.makeText(MediaListActivity.this, "Network error: " + t.getMessage(), Toast.LENGTH_SHORT).show();
+            }
+        });
     }
 
     // ── Lifecycle ─────────────────────────────────────────────────────────────
