@@ -121,7 +121,7 @@ public class MediaGalleryTest {
         rv.getChildAt(0).findViewById(R.id.btn_download).performClick();
         DownloadManager dm = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
         TestSupport.waitFor(() -> shadowOf(dm).getRequestCount() == 1);
-        assertEquals("/api/media/" + first.getId(), server.last("api/media/" + first.getId()).path());
+        assertEquals(1, server.received("api/media/" + first.getId()).size());
         assertEquals(server.baseUrl() + "files/9/" + first.getFileName(),
                 shadowOf(shadowOf(dm).getRequest(0)).getUri().toString());
     }
@@ -162,7 +162,7 @@ public class MediaGalleryTest {
         assertEquals("2024-01-10", sent.get("end_date"));
         assertEquals("file_name_asc", sent.get("sort_by"));
         assertEquals("30", sent.get("per_page"));
-        MediaListActivityItems items = new MediaListActivityItems(rv);
+        Tiles items = new Tiles(rv);
         assertEquals("r00.jpg", items.name(0));
 
         for (int page = 2; page <= 3; page++) {
@@ -201,11 +201,11 @@ public class MediaGalleryTest {
         assertEquals("10/01/2024", ((android.widget.TextView) field).getText().toString());
     }
 
-    /** Reads the names the gallery's adapter binds, position by position. */
-    static final class MediaListActivityItems {
+    /** The file names the gallery's adapter binds, position by position. */
+    static final class Tiles {
         final RecyclerView rv;
 
-        MediaListActivityItems(RecyclerView rv) {
+        Tiles(RecyclerView rv) {
             this.rv = rv;
         }
 
