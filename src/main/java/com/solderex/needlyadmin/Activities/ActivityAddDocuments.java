@@ -106,7 +106,7 @@ public class ActivityAddDocuments extends AppCompatActivity implements View.OnCl
     private int mYear, mMonth, mDay;
     ArrayList<Tag> al_tag;
     DatabaseHelper databaseHelper;
-    String secretKey = "REPLACE_WITH_KEY";
+    String secretKey = "YOUR_SECRET_KEY";
     int doc_id;
     boolean is_edit = false;
     DocumentModel model;
@@ -520,6 +520,8 @@ public class ActivityAddDocuments extends AppCompatActivity implements View.OnCl
         // position 2 is al_priority index 1. validate() rejects position 0, which would give index
         // -1.
         model.setPriorityColor(al_priority.get(binding.spinnerPriority.getSelectedItemPosition() - 1).getPriority_color());
+        // The list's priority filter matches on the stored priority_name.
+        model.setPriorityName(al_priority_list.get(binding.spinnerPriority.getSelectedItemPosition()).getPlace_name());
 
         model.setHonorifics(Integer.parseInt(al_prefix_list.get(binding.spinnerPrefix.getSelectedItemPosition()).getPlace_id()));
 
@@ -556,7 +558,8 @@ public class ActivityAddDocuments extends AppCompatActivity implements View.OnCl
         model.setReceivedBy(String.valueOf(userId));
         model.setCreatedBy(userId);
 
-        model.setTags(selectedTagIds);
+        // insertDocument stores tag_ids: text like "[1, 3]" that setTags() here reads back.
+        model.setTag_ids(selectedTagIds.toString());
 
         // The row must be stored before the upload pass, since callApiForDocuments reads its batch
         // back from the database rather than from this model.

@@ -626,11 +626,11 @@ public class ActivityViewDocument extends AppCompatActivity {
         int currentOrder = databaseHelper.getDocStatusOrderById(currentStatusId);
         System.out.println("currentOrder" + currentOrder);
         // Only statuses ordered after the current one are offered, so the status can move forward
-        // but never back. The value kept per entry is the order, as a string.
+        // but never back. The value kept per entry is the status id, as a string.
         for (DocumentStatus status : statusList) {
             if (status.getStatus_order() > currentOrder) {
                 PlacesBean statusBean = new PlacesBean(
-                        String.valueOf(status.getStatus_order()),
+                        String.valueOf(status.getStatus_id()),
                         status.getStatus_name()
                 );
                 statusBeanList.add(statusBean);
@@ -640,8 +640,8 @@ public class ActivityViewDocument extends AppCompatActivity {
         AdapterSpinner statusAdapter = new AdapterSpinner(this, statusBeanList);
         spinnerStatus.setAdapter(statusAdapter);
 
-        // Preselects the entry whose stored order string equals the current status id. With no
-        // match, the "Select Status" placeholder at index 0 stays selected.
+        // Preselects the entry whose stored id equals the current status id. With no match, the
+        // "Select Status" placeholder at index 0 stays selected.
         for (int i = 0; i < statusBeanList.size(); i++) {
             if (statusBeanList.get(i).getPlace_id().equals(String.valueOf(documentDetail.getStatus_id()))) {
                 spinnerStatus.setSelection(i);
@@ -730,9 +730,7 @@ public class ActivityViewDocument extends AppCompatActivity {
                 assignToUserId = Integer.parseInt(selectedUser.getPlace_id());
             }
 
-            // The status spinner stores each status's order, not its id, in place_id. This
-            // converts the chosen order back to a status id before sending.
-            int currentId = databaseHelper.getDocStatusIdByOrder(Integer.parseInt(selectedStatus.getPlace_id()));
+            int currentId = Integer.parseInt(selectedStatus.getPlace_id());
 
             updateDocumentStatus(currentId, selectedStatus.getPlace_name(),
                     note, assignToUserId);

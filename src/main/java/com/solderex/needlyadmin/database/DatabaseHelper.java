@@ -542,6 +542,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 cv.put("status_id", ID);
                 cv.put("client_id", bean.getClient_id());
                 cv.put("status_name", bean.getStatus_name());
+                cv.put("status_color", bean.getStatus_color());
                 cv.put("is_active", bean.getIs_active());
                 cv.put("is_assigned_to", bean.getIsAssignedTo());
                 cv.put("status_order", bean.getStatus_order());
@@ -1277,6 +1278,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 // an int.
                 documentStatus.setClient_id(cursor.getString(cursor.getColumnIndexOrThrow("client_id")));
                 documentStatus.setStatus_name(cursor.getString(cursor.getColumnIndexOrThrow("status_name")));
+                documentStatus.setStatus_color(cursor.getString(cursor.getColumnIndexOrThrow("status_color")));
                 documentStatus.setIs_active(cursor.getInt(cursor.getColumnIndexOrThrow("is_active")));
                 documentStatus.setIsAssignedTo(cursor.getInt(cursor.getColumnIndexOrThrow("is_assigned_to")));
                 documentStatus.setStatus_order(cursor.getInt(cursor.getColumnIndexOrThrow("status_order")));
@@ -1303,6 +1305,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 documentStatus.setStatus_id(cursor.getInt(cursor.getColumnIndexOrThrow("status_id")));
                 documentStatus.setClient_id(cursor.getString(cursor.getColumnIndexOrThrow("client_id")));
                 documentStatus.setStatus_name(cursor.getString(cursor.getColumnIndexOrThrow("status_name")));
+                documentStatus.setStatus_color(cursor.getString(cursor.getColumnIndexOrThrow("status_color")));
                 documentStatus.setIs_active(cursor.getInt(cursor.getColumnIndexOrThrow("is_active")));
                 documentStatus.setIsAssignedTo(cursor.getInt(cursor.getColumnIndexOrThrow("is_assigned_to")));
                 documentStatus.setStatus_order(cursor.getInt(cursor.getColumnIndexOrThrow("status_order")));
@@ -1483,7 +1486,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      */
     /**
      * Stores the server's document id, date and link on the local document_module row whose id is
-     * local_chat_id. If no row has that id, nothing changes.
+     * local_chat_id and marks it uploaded (is_update "1"). If no row has that id, nothing changes.
      */
     public void updateDocId(int local_chat_id, int server_id, String link, String date) {
         // The writes below go through the db field, so open() has to run first.
@@ -1492,6 +1495,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         initialValues1.put("document_id", server_id);
         initialValues1.put("date", date);
         initialValues1.put("document_link", link);
+        initialValues1.put("is_update", "1");
 
 
         db.update("document_module", initialValues1, "id=?", new String[]{String.valueOf(local_chat_id)});

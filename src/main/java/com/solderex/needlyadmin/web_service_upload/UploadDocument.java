@@ -100,13 +100,13 @@ public class UploadDocument {
                 dismissProgressDialog();
                 if (response.isSuccessful() && response.body() != null) {
                     int code = response.body().getStatusCode();
-                    int contact_id=response.body().getResponse().getDocumentId();
-                    int local_id=response.body().getResponse().getLocalid();
-                    String date=response.body().getResponse().getEndDate();
-                    String link=response.body().getResponse().getDocumentLink();
-                    // Only a body status of 200 writes the server values. The success callback
-                    // below is called either way.
+                    // Only a body status of 200 carries and writes the server values. The success
+                    // callback below is called either way.
                     if (code==200){
+                        int contact_id=response.body().getResponse().getDocumentId();
+                        int local_id=response.body().getResponse().getLocalid();
+                        String date=response.body().getResponse().getEndDate();
+                        String link=response.body().getResponse().getDocumentLink();
                         databaseHelper.updateDocId(local_id, contact_id,link,date);
                     }
                     Log.d("UploadContacts", "Success: " + response.body().toString());
