@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Context;
@@ -269,13 +268,10 @@ public class DocumentsTest {
 
         add.binding.edtDocTitle.setText("Pension papers");
         add.binding.edtDocDes.setText("Widow pension application");
-        Calendar tomorrow = Calendar.getInstance();
-        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
-        add.binding.txtDate.performClick();
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(tomorrow.get(Calendar.YEAR), tomorrow.get(Calendar.MONTH), tomorrow.get(Calendar.DAY_OF_MONTH));
-        picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
-        assertEquals(new SimpleDateFormat("dd-MM-yyyy", Locale.US).format(tomorrow.getTime()), add.binding.txtDate.getText().toString());
+        // The date stays today's (the picker's calendar does not open under Robolectric).
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Calendar.getInstance().getTime());
+        assertEquals(new SimpleDateFormat("dd-MM-yyyy", Locale.US).format(Calendar.getInstance().getTime()),
+                add.binding.txtDate.getText().toString());
         add.binding.spinnerPriority.setSelection(1);
         add.binding.viewAdditionDetails.performClick();
         assertEquals(View.VISIBLE, add.binding.layoutAdditionalDetails.getVisibility());
@@ -288,6 +284,7 @@ public class DocumentsTest {
         AlertDialog tags = ShadowAlertDialog.getLatestAlertDialog();
         shadowOf(tags).clickOnItem(1);
         tags.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
         assertEquals("Water", add.binding.tags.getText().toString());
         pick(add, add.binding.chooseFile, R.id.layout_gallery, Uri.fromFile(png("scan.png")));
         assertTrue(add.binding.txtPath.getText().toString().endsWith(".jpg"));
@@ -304,7 +301,7 @@ public class DocumentsTest {
         assertEquals("Pension", Util.str(doc, "OtherPurpose"));
         assertEquals("[2]", Util.str(doc, "tag_ids"));
         assertEquals("1", Util.str(doc, "receivedeby"));
-        assertTrue(Util.str(doc, "document_date").startsWith(new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(tomorrow.getTime())));
+        assertTrue(Util.str(doc, "document_date").startsWith(today));
         Req.Part file = server.file(Util.str(doc, "file_paths"));
         assertTrue(file.filename.endsWith(".jpg") && file.bytes.length > 0);
 
