@@ -107,13 +107,13 @@ public class ActivityAddOffice extends AppCompatActivity {
         initViews();
         setupEdgeToEdge();
 
+        isEditMode = getIntent().getBooleanExtra(EXTRA_EDIT_MODE, false);
+        editOfficeId = getIntent().getIntExtra(EXTRA_OFFICE_ID, 0);
         addActionBar();
         setupStateSpinner();
 
         setupClickListeners();
 
-        isEditMode = getIntent().getBooleanExtra(EXTRA_EDIT_MODE, false);
-        editOfficeId = getIntent().getIntExtra(EXTRA_OFFICE_ID, 0);
         if (isEditMode) {
             prefillEditData();
         }
@@ -208,8 +208,9 @@ public class ActivityAddOffice extends AppCompatActivity {
                 // place_id must be a numeric string for real states; parseInt throws otherwise.
                 int stateId = Integer.parseInt(al_state_list.get(position).getPlace_id());
                 selectedStateId = stateId;
-                // null because a state picked by the user has no city to restore.
-                loadDistricts(stateId, null);
+                // This also runs, on the first layout, for the state that prefillEditData selected,
+                // so in edit mode the office's city is restored (it matches no other state's cities).
+                loadDistricts(stateId, isEditMode ? editCityId : null);
             }
 
             @Override
@@ -272,11 +273,12 @@ public class ActivityAddOffice extends AppCompatActivity {
 
         // Restore saved city (edit mode)
         if (restoreCityId != null && !restoreCityId.equals("0")) {
-            // Matches by place_id. When nothing matches, the selection stays at position 0.
+            // Matches by place_id or name. When nothing matches, the selection stays at position 0.
             for (int i = 0; i < al_district_list.size(); i++) {
-                if (al_district_list.get(i).getPlace_id().equals(restoreCityId)) {
+                if (al_district_list.get(i).getPlace_id().equals(restoreCityId)
+                        || restoreCityId.equals(al_district_list.get(i).getPlace_name())) {
                     spinnerCity.setSelection(i);
-                    selectedCityId = restoreCityId;
+                    selectedCityId = al_district_list.get(i).getPlace_id();
                     break;
                 }
             }
@@ -312,6 +314,9 @@ public class ActivityAddOffice extends AppCompatActivity {
         edtPincode.setText(i.getStringExtra("pincode"));
         edtPhone.setText(i.getStringExtra("phone"));
         edtEmail.setText(i.getStringExtra("email"));
+        // The city comes as the district id ("cityId") or, from the database, as its name ("city");
+        // populateDistrictSpinner matches either.
+        editCityId = i.getStringExtra("cityId") != null ? i.getStringExtra("cityId") : i.getStringExtra("city");
 
         // Select state in spinner
         int stateCode = getIntent().getIntExtra("state_code", 0);

@@ -542,6 +542,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 cv.put("status_id", ID);
                 cv.put("client_id", bean.getClient_id());
                 cv.put("status_name", bean.getStatus_name());
+                cv.put("status_color", bean.getStatus_color());
                 cv.put("is_active", bean.getIs_active());
                 cv.put("is_assigned_to", bean.getIsAssignedTo());
                 cv.put("status_order", bean.getStatus_order());
@@ -1277,6 +1278,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 // an int.
                 documentStatus.setClient_id(cursor.getString(cursor.getColumnIndexOrThrow("client_id")));
                 documentStatus.setStatus_name(cursor.getString(cursor.getColumnIndexOrThrow("status_name")));
+                documentStatus.setStatus_color(cursor.getString(cursor.getColumnIndexOrThrow("status_color")));
                 documentStatus.setIs_active(cursor.getInt(cursor.getColumnIndexOrThrow("is_active")));
                 documentStatus.setIsAssignedTo(cursor.getInt(cursor.getColumnIndexOrThrow("is_assigned_to")));
                 documentStatus.setStatus_order(cursor.getInt(cursor.getColumnIndexOrThrow("status_order")));
@@ -1303,6 +1305,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 documentStatus.setStatus_id(cursor.getInt(cursor.getColumnIndexOrThrow("status_id")));
                 documentStatus.setClient_id(cursor.getString(cursor.getColumnIndexOrThrow("client_id")));
                 documentStatus.setStatus_name(cursor.getString(cursor.getColumnIndexOrThrow("status_name")));
+                documentStatus.setStatus_color(cursor.getString(cursor.getColumnIndexOrThrow("status_color")));
                 documentStatus.setIs_active(cursor.getInt(cursor.getColumnIndexOrThrow("is_active")));
                 documentStatus.setIsAssignedTo(cursor.getInt(cursor.getColumnIndexOrThrow("is_assigned_to")));
                 documentStatus.setStatus_order(cursor.getInt(cursor.getColumnIndexOrThrow("status_order")));
@@ -1483,7 +1486,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      */
     /**
      * Stores the server's document id, date and link on the local document_module row whose id is
-     * local_chat_id. If no row has that id, nothing changes.
+     * local_chat_id and marks it uploaded (is_update "1"). If no row has that id, nothing changes.
      */
     public void updateDocId(int local_chat_id, int server_id, String link, String date) {
         // The writes below go through the db field, so open() has to run first.
@@ -1492,6 +1495,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         initialValues1.put("document_id", server_id);
         initialValues1.put("date", date);
         initialValues1.put("document_link", link);
+        initialValues1.put("is_update", "1");
 
 
         db.update("document_module", initialValues1, "id=?", new String[]{String.valueOf(local_chat_id)});
@@ -2931,9 +2935,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      */
     /**
      * Upsert keyed on task_id. A row with the same task_id is overwritten, and any other value is
-     * inserted. Unlike insertTask, this writes document_id and task_file_link but not
-     * created_date. Any exception is printed and swallowed, and the same bean is returned
-     * unchanged either way, so the caller cannot tell success from failure.
+     * inserted. Unlike insertTask, this does not write created_date. Any exception is printed and
+     * swallowed, and the same bean is returned unchanged either way, so the caller cannot tell
+     * success from failure.
      */
     public Task insertTasks(Task bean) {
         open();
@@ -2980,9 +2984,10 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * Upsert keyed on task_id that also stores created_date from getAdded_on. The return value
-     * means different things per branch. After an update it is the number of rows changed. After
-     * an insert it is the new row id, or -1 if the insert failed.
+     * Upsert keyed on task_id that also stores created_date from getAdded_on. A task_id of 0 (a new
+     * task not yet uploaded) always inserts a row. The return value means different things per
+     * branch. After an update it is the number of rows changed. After an insert it is the new row
+     * id, or -1 if the insert failed.
      */
     public long insertTask(com.solderex.needlyadmin.bean.Task task) {
         long id;
@@ -3001,6 +3006,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         values.put("is_upload", task.getIs_upload());
         values.put("task_id", task.getTask_id());
         values.put("created_date", task.getAdded_on());
+        values.put("document_id", task.getDocument_id());
+        values.put("task_file_link", task.getTask_file_link());
 
         // Check if a task with the same task_id already exists in the table
         String query = "SELECT COUNT(*) FROM add_task WHERE task_id = ?";
@@ -3013,7 +3020,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
         // Checking before writing means a repeated task_id overwrites the stored row instead of
         // adding a second row with the same task_id.
-        if (count > 0) {
+        if (count > 0 && task.getTask_id() != 0) {
             // Update the existing task record
             id = db.update("add_task", values, "task_id = ?", new String[]{String.valueOf(task.getTask_id())});
         } else {
@@ -3296,6 +3303,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 task.setTask_file_link(cursor.getString(cursor.getColumnIndexOrThrow("task_file_link")));
                 task.setIs_upload(cursor.getString(cursor.getColumnIndexOrThrow("is_upload")));
                 task.setId(cursor.getInt(cursor.getColumnIndexOrThrow("id")));
+                task.setAdded_on(cursor.getString(cursor.getColumnIndexOrThrow("created_date")));
             }
         } catch (Exception e) {
             e.printStackTrace();
