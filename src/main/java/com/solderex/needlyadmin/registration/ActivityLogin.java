@@ -58,8 +58,6 @@ public class ActivityLogin extends AppCompatActivity {
 
         binding.btnTogglePassword.setOnClickListener(v -> togglePassword());
         binding.btnLogin.setOnClickListener(v -> login());
-        binding.tvForgotPassword.setOnClickListener(v ->
-                Toast.makeText(this, R.string.home_forgot_password_msg, Toast.LENGTH_LONG).show());
     }
 
     private void togglePassword() {
