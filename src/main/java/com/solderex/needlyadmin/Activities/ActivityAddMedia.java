@@ -235,17 +235,22 @@ public class ActivityAddMedia extends AppCompatActivity {
     // ── Tags ──
 
     private void showTagDialog() {
-        if (al_tags.isEmpty()) {
-            Toast.makeText(this, "No media tags found", Toast.LENGTH_SHORT).show();
+        showTagDialog(this, al_tags, selectedTagNames, this::showSelectedTags);
+    }
+
+    /** The multi-choice tag picker of both upload screens; onOk runs after OK. */
+    static void showTagDialog(Context context, List<MediaTag> tags, List<String> selectedTagNames, Runnable onOk) {
+        if (tags.isEmpty()) {
+            Toast.makeText(context, "No media tags found", Toast.LENGTH_SHORT).show();
             return;
         }
-        String[] names = new String[al_tags.size()];
-        boolean[] checked = new boolean[al_tags.size()];
-        for (int i = 0; i < al_tags.size(); i++) {
-            names[i] = al_tags.get(i).getName();
+        String[] names = new String[tags.size()];
+        boolean[] checked = new boolean[tags.size()];
+        for (int i = 0; i < tags.size(); i++) {
+            names[i] = tags.get(i).getName();
             checked[i] = selectedTagNames.contains(names[i]);
         }
-        new AlertDialog.Builder(this)
+        new AlertDialog.Builder(context)
                 .setTitle("Select Tags")
                 .setMultiChoiceItems(names, checked, (dialog, which, isChecked) -> {
                     if (isChecked) {
@@ -254,7 +259,7 @@ public class ActivityAddMedia extends AppCompatActivity {
                         selectedTagNames.remove(names[which]);
                     }
                 })
-                .setPositiveButton("OK", (dialog, which) -> showSelectedTags())
+                .setPositiveButton("OK", (dialog, which) -> onOk.run())
                 .setNegativeButton("Cancel", null)
                 .show();
     }

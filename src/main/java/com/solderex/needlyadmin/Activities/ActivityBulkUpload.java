@@ -10,7 +10,6 @@ import android.text.TextUtils;
 import android.view.MenuItem;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.bumptech.glide.Glide;
@@ -164,29 +163,8 @@ public class ActivityBulkUpload extends AppCompatActivity {
     }
 
     private void showTagDialog() {
-        if (al_tags.isEmpty()) {
-            Toast.makeText(this, "No media tags found", Toast.LENGTH_SHORT).show();
-            return;
-        }
-        String[] names = new String[al_tags.size()];
-        boolean[] checked = new boolean[al_tags.size()];
-        for (int i = 0; i < al_tags.size(); i++) {
-            names[i] = al_tags.get(i).getName();
-            checked[i] = selectedTagNames.contains(names[i]);
-        }
-        new AlertDialog.Builder(this)
-                .setTitle("Select Tags")
-                .setMultiChoiceItems(names, checked, (dialog, which, isChecked) -> {
-                    if (isChecked) {
-                        if (!selectedTagNames.contains(names[which])) selectedTagNames.add(names[which]);
-                    } else {
-                        selectedTagNames.remove(names[which]);
-                    }
-                })
-                .setPositiveButton("OK", (dialog, which) -> binding.tvTagsSelected.setText(selectedTagNames.isEmpty()
-                        ? getString(R.string.media_no_tags) : TextUtils.join(", ", selectedTagNames)))
-                .setNegativeButton("Cancel", null)
-                .show();
+        ActivityAddMedia.showTagDialog(this, al_tags, selectedTagNames, () -> binding.tvTagsSelected.setText(
+                selectedTagNames.isEmpty() ? getString(R.string.media_no_tags) : TextUtils.join(", ", selectedTagNames)));
     }
 
     private static RequestBody text(String value) {

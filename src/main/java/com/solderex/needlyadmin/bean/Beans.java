@@ -17,40 +17,20 @@ public class Beans {
     public Beans() {
     }
 
-    public String getTalNM() {
-        return talNM;
-    }
-
     public void setTalNM(String talNM) {
         this.talNM = talNM;
-    }
-
-    public int getTalID() {
-        return talID;
     }
 
     public void setTalID(int talID) {
         this.talID = talID;
     }
 
-    public int getDistID() {
-        return distID;
-    }
-
     public void setDistID(int distID) {
         this.distID = distID;
     }
 
-    public String getDistNM() {
-        return distNM;
-    }
-
     public void setDistNM(String distNM) {
         this.distNM = distNM;
-    }
-
-    public int getStateID() {
-        return stateID;
     }
 
     public void setStateID(int stateID) {

@@ -353,10 +353,6 @@ public class ContactModel {
         this.labels = labels;
     }
 
-    public List<Integer> getContactLabel() {
-        return contactLabel;
-    }
-
     public void setContactLabel(List<Integer> contactLabel) {
         this.contactLabel = contactLabel;
     }

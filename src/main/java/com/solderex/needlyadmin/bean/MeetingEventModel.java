@@ -71,10 +71,6 @@ public class MeetingEventModel {
         this.id = id;
     }
 
-    public int getContactId() {
-        return contactId;
-    }
-
     public void setContactId(int contactId) {
         this.contactId = contactId;
     }

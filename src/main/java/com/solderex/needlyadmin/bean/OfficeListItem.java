@@ -128,10 +128,6 @@ public class OfficeListItem {
         return cityId;
     }
 
-    public void setCityId(String cityId) {
-        this.cityId = cityId;
-    }
-
     public String getPincode() {
         return pincode;
     }
