@@ -789,10 +789,10 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         String[] selectionArgs = null;
 
         if (data != null && !data.trim().isEmpty()) {
-            // String.matches must cover the whole string, so this only tests that the first
-            // character is an ASCII letter. The test runs on the untrimmed input, so " ram" fails
-            // it and goes to the hash branch as " ram".
-            if (data.matches("^[A-Za-z].*")) {
+            // String.matches must cover the whole string, so this tests that the first character
+            // is an ASCII letter and that the value is not a 64-digit hex hash of a number. The
+            // test runs on the untrimmed input, so " ram" fails it and goes to the hash branch.
+            if (data.matches("^[A-Za-z].*") && !data.matches("[0-9a-f]{64}")) {
                 // The trimmed input is wrapped in wildcards, so "ram" becomes "%ram%" and matches
                 // "Sriram" in either name column. SQLite LIKE ignores ASCII case, and any % or _
                 // typed by the user also acts as a wildcard.

@@ -176,6 +176,17 @@ public class ContactsTest {
     }
 
     @Test
+    public void fullNumberWhoseHashBeginsWithALetterFindsTheContact() {
+        serverContact("Ravi", "Kulkarni", "9822011111"); // hash d108...
+        serverContact("Sunita", "Deshmukh", "9822022222");
+        ContactListActivity list = openList();
+        TestSupport.waitFor(() -> names(list).size() == 2);
+
+        ((EditText) list.findViewById(R.id.etSearch)).setText("9822011111");
+        assertEquals(List.of("Ravi Kulkarni / 9822011111"), names(list));
+    }
+
+    @Test
     public void addContactLooksUpSavesAndUploads() {
         ContactListActivity list = openList();
         TestSupport.waitFor(() -> ShadowToast.getTextOfLatestToast() != null); // nothing on the server yet
