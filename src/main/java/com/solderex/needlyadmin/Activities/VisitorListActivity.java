@@ -236,9 +236,11 @@ public class VisitorListActivity extends AppCompatActivity implements View.OnCli
             }
         }
 
-        // A non-empty office id selects the office-scoped query. Both branches pass the same date
-        // string.
-        if (!office.equals("")) {
+        // Search text selects the search query; otherwise a non-empty office id selects the
+        // office-scoped query. Both of those branches pass the same date string.
+        if (!search.isEmpty()) {
+            list = databaseHelper.getVisitorsBySearchQuery(search);
+        } else if (!office.equals("")) {
             list = databaseHelper.getVisitorsByOffice(office, formattedDate);
         } else {
             list = databaseHelper.getAllVisitors(formattedDate);

@@ -272,6 +272,21 @@ public class VisitorsTest {
     }
 
     @Test
+    public void searchBoxFiltersByNameAndClearingBringsTheListBack() {
+        serverVisitor(day(0, "10:00:00"), 1, 1, "Kiran", MOBILE, "");
+        serverVisitor(day(0, "11:00:00"), 1, 2, "Lata", "9000000002", "");
+        serverVisitor(day(0, "12:00:00"), 2, 1, "Omkar", "9000000003", "");
+        VisitorListActivity a = Robolectric.buildActivity(VisitorListActivity.class).setup().get();
+        TestSupport.waitFor(() -> count(a) == 3);
+
+        type(a, R.id.etSearch, "lata");
+        assertEquals(1, count(a));
+        assertEquals("Lata Kulkarni", cell(a, 0, R.id.tvName));
+        type(a, R.id.etSearch, "");
+        assertEquals(3, count(a));
+    }
+
+    @Test
     public void editFromTheRowWithGalleryPhotoAndViewReadOnly() throws Exception {
         String photo = server.saveFile(new Req.Part("File", "face.jpg", "image/jpeg", new byte[]{1, 2, 3}));
         serverVisitor(day(0, "10:00:00"), 1, 2, "Ravi", MOBILE, photo);
