@@ -16,7 +16,7 @@ test_classes = os.path.join(target, "test-classes")
 gen = os.path.join(target, "generated-sources", "r")
 apk = os.path.join(target, "resources.ap_")
 framework = "/usr/share/android-framework-res/framework-res.apk"
-TEST_ONLY = ("monitor-",)
+TEST_ONLY = ("monitor-", "espresso-")
 
 shutil.rmtree(work, ignore_errors=True)
 shutil.rmtree(gen, ignore_errors=True)

@@ -105,12 +105,12 @@ final class Documents {
             out.addProperty("office_name", Util.str(st.find("offices", "office_id", Util.num(d, "office_id", 0)), "office_name"));
             out.addProperty("fullName", String.join(" ", Util.str(d, "contactsfirstname"), Util.str(d, "contactsmiddlename"),
                     Util.str(d, "contactslastname")).replaceAll("\\s+", " ").trim());
-            out.addProperty("receiveUser", userName(st, Util.num(d, "receivedeby", 0)));
-            out.addProperty("assignedToUser", userName(st, Util.num(d, "assigned_to", 0)));
+            out.addProperty("receiveUser", Util.userName(st, Util.num(d, "receivedeby", 0)));
+            out.addProperty("assignedToUser", Util.userName(st, Util.num(d, "assigned_to", 0)));
             JsonArray trails = new JsonArray();
             for (JsonObject t : st.list("document_trails", t -> Util.num(t, "document_id", 0) == Util.num(d, "document_id", 0))) {
                 JsonObject row = t.deepCopy();
-                row.addProperty("userName", userName(st, Util.num(t, "user_id", 0)));
+                row.addProperty("userName", Util.userName(st, Util.num(t, "user_id", 0)));
                 row.addProperty("oldStatusName", statusName(st, Util.num(t, "old_status", 0)));
                 row.addProperty("newStatusName", statusName(st, Util.num(t, "new_status", 0)));
                 trails.add(row);
@@ -186,10 +186,6 @@ final class Documents {
 
     private static String statusName(Store st, int statusId) {
         return Util.str(st.find("document_statuses", "status_id", statusId), "status_name");
-    }
-
-    private static String userName(Store st, int userId) {
-        return Util.str(st.find("users", "user_id", userId), "full_name");
     }
 
     private static void trail(Store st, int documentId, String type, String description, String file, int userId,

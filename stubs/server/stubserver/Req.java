@@ -114,10 +114,6 @@ public final class Req {
         return lookup(form, name);
     }
 
-    public Map<String, String> forms() {
-        return Collections.unmodifiableMap(form);
-    }
-
     /** The parts of a multipart/form-data body, in order (empty for other bodies). */
     public List<Part> parts() {
         return Collections.unmodifiableList(parts);
@@ -162,11 +158,6 @@ public final class Req {
         return v == null ? def : v;
     }
 
-    /** The raw body. */
-    public byte[] body() {
-        return body;
-    }
-
     /** The body as UTF-8 text. */
     public String text() {
         return new String(body, StandardCharsets.UTF_8);
@@ -208,11 +199,6 @@ public final class Req {
 
     // ---- the reply ----
 
-    /** The HTTP status sent (0 until replied). */
-    public int status() {
-        return status;
-    }
-
     /** The reply body sent (null until replied). */
     public String replyText() {
         return replyText;
@@ -225,11 +211,6 @@ public final class Req {
     /** Answers with the value as JSON (JsonElement as is, other objects through Gson) and this HTTP status. */
     public void json(int httpStatus, Object body) throws IOException {
         send(httpStatus, "application/json; charset=utf-8", Util.GSON.toJson(Util.tree(body)).getBytes(StandardCharsets.UTF_8));
-    }
-
-    /** Answers plain text. */
-    public void plain(int httpStatus, String text) throws IOException {
-        send(httpStatus, "text/plain; charset=utf-8", text.getBytes(StandardCharsets.UTF_8));
     }
 
     /** Answers raw bytes with a content type. */

@@ -70,12 +70,6 @@ final class SignIn {
             return ok ? Util.capital(200, "User is authenticated", q.userId())
                       : Util.capital(401, "Your session has expired. Please login again.", 0);
         });
-
-        // HomeActivity.checkTokenValidityAndFetch (never called) wants this exact text for a live token.
-        s.get("api/Api/TestTokenNew", q -> {
-            q.plain(200, "Token Validated Successfully");
-            return null;
-        });
     }
 
     private static JsonObject resend(StubServer s, JsonObject user, int clientId) {

@@ -3,7 +3,6 @@
 // what the app sends. Tests read it through StubServer.store().
 package stubserver;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -11,8 +10,6 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
-import java.util.TreeSet;
 import java.util.function.Predicate;
 
 /**
@@ -44,11 +41,6 @@ public final class Store {
             if (!u.has("mobile_hash")) u.addProperty("mobile_hash", Util.sha256(Util.str(u, "mobile_number")));
             if (!u.has("full_name")) u.addProperty("full_name", (Util.str(u, "first_name") + " " + Util.str(u, "last_name")).trim());
         }
-    }
-
-    /** Names of the collections that exist. */
-    public synchronized Set<String> names() {
-        return new TreeSet<>(collections.keySet());
     }
 
     private List<JsonObject> raw(String name) {
@@ -120,16 +112,5 @@ public final class Store {
     public synchronized boolean remove(String name, String idField, Object id) {
         JsonObject r = find(name, idField, id);
         return r != null && raw(name).remove(r);
-    }
-
-    /** Everything stored, as one JSON object of arrays (a copy; handy to print in a test). */
-    public synchronized JsonObject dump() {
-        JsonObject o = new JsonObject();
-        for (Map.Entry<String, List<JsonObject>> e : collections.entrySet()) {
-            JsonArray a = new JsonArray();
-            for (JsonObject r : e.getValue()) a.add(r.deepCopy());
-            o.add(e.getKey(), a);
-        }
-        return o;
     }
 }

@@ -46,7 +46,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  */
 public final class StubServer {
 
-    /** An endpoint. Returns the HTTP 200 JSON body, or null after answering through q.json/plain/send. */
+    /** An endpoint. Returns the HTTP 200 JSON body, or null after answering through q.json/send. */
     @FunctionalInterface
     public interface Handler {
         Object handle(Req q) throws Exception;
@@ -304,10 +304,6 @@ public final class StubServer {
     /** Ends every session: each later call with an old token gets 401 (the app's "Session Expired"). */
     public void revokeTokens() {
         tokens.clear();
-    }
-
-    public void revokeToken(String token) {
-        tokens.remove(token);
     }
 
     // ---- files ----

@@ -61,7 +61,7 @@ final class Tasks {
             d.addProperty("statusName", statusName(st, Util.num(t, "status_id", 0)));
             JsonObject priority = st.find("priorities", "priority_id", Util.num(t, "priority_id", 0));
             d.addProperty("priority_name", Util.str(priority, "priority_name"));
-            d.addProperty("assignedToUser", userName(st, Util.num(t, "assigned_to_user_id", 0)));
+            d.addProperty("assignedToUser", Util.userName(st, Util.num(t, "assigned_to_user_id", 0)));
             d.addProperty("file_paths", Util.str(t, "task_file_link"));
             d.add("taskTrailDetailsModelList", Util.arr(st.list("task_trails", r -> Util.num(r, "task_id", 0) == Util.num(t, "task_id", 0))));
             d.add("taskStatusMasterList", Util.arr(Util.forClient(st.list("task_statuses"), client)));
@@ -102,7 +102,7 @@ final class Tasks {
         if (status == 0) status = Util.num(task, "status_id", 0);
         int assignee = Util.num(task, "assigned_to_user_id", 0);
         return st.add("task_trails", "trail_id", Util.obj("task_id", Util.num(task, "task_id", 0),
-                "assign_to", assignee, "assign_to_name", userName(st, assignee), "user_id", userId, "userName", userName(st, userId),
+                "assign_to", assignee, "assign_to_name", Util.userName(st, assignee), "user_id", userId, "userName", Util.userName(st, userId),
                 "old_status", status, "new_status", status, "oldStatusName", statusName(st, status),
                 "newStatusName", statusName(st, status), "action_type", action, "action_description", note,
                 "reference_files", file, "is_active", 1, "updated_on", Util.now()));
@@ -110,10 +110,6 @@ final class Tasks {
 
     private static String statusName(Store st, int id) {
         return Util.str(st.find("task_statuses", "status_id", id), "status_name");
-    }
-
-    private static String userName(Store st, int id) {
-        return Util.str(st.find("users", "user_id", id), "full_name");
     }
 
     /** A yyyy-MM-dd'T'HH:mm:ss text (fraction ignored) as a time; null when blank or unparsable. */

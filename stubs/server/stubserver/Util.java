@@ -163,4 +163,9 @@ public final class Util {
     public static String now() {
         return LocalDateTime.now().withNano(0).format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss"));
     }
+
+    /** A user's full name by user_id ("" for none). */
+    static String userName(Store st, int userId) {
+        return str(st.find("users", "user_id", userId), "full_name");
+    }
 }

@@ -53,9 +53,7 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
-        TestSupport.waitFor(() -> true); // TestSupport's static init first: Retrofit's Android paths
-        server = StubServer.start(0).verbose(true);
-        System.setProperty("app.server", server.baseUrl());
+        server = TestSupport.server().verbose(true);
         System.out.println("Replacement server: " + System.getProperty("app.server"));
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());

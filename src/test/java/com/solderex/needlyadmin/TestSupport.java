@@ -3,8 +3,12 @@ package com.solderex.needlyadmin;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import java.util.function.BooleanSupplier;
 
@@ -53,5 +57,18 @@ public final class TestSupport {
             }
         }
         assertTrue("timed out waiting", condition.getAsBoolean());
+    }
+
+    /** The text of the TextView (or EditText) with that id under parent. */
+    public static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    public static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    public static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
     }
 }

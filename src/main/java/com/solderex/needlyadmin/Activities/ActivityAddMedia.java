@@ -270,14 +270,14 @@ public class ActivityAddMedia extends AppCompatActivity {
     }
 
     /** The local id of the first selected tag (0 when none), for media_uploads.tag_id. */
-    private int firstTagId() {
+    static int firstTagId(List<MediaTag> al_tags, List<String> selectedTagNames) {
         for (MediaTag tag : al_tags) {
             if (!selectedTagNames.isEmpty() && selectedTagNames.get(0).equals(tag.getName())) return tag.getId();
         }
         return 0;
     }
 
-    private int selectedId(Spinner spinner, ArrayList<PlacesBean> list) {
+    static int selectedId(Spinner spinner, ArrayList<PlacesBean> list) {
         return Integer.parseInt(list.get(spinner.getSelectedItemPosition()).getPlace_id());
     }
 
@@ -289,7 +289,7 @@ public class ActivityAddMedia extends AppCompatActivity {
 
     // ── Upload one file ──
 
-    private static RequestBody text(String value) {
+    static RequestBody text(String value) {
         return RequestBody.create(value, MediaType.parse("text/plain"));
     }
 
@@ -318,7 +318,7 @@ public class ActivityAddMedia extends AppCompatActivity {
                 progressDialog.dismiss();
                 if (response.isSuccessful() && response.body() != null) {
                     databaseHelper.insertMediaUpload(response.body(), userId, clientId, description,
-                            firstTagId(), tags, eventId, meetingId, isPublic);
+                            firstTagId(al_tags, selectedTagNames), tags, eventId, meetingId, isPublic);
                     Toast.makeText(ActivityAddMedia.this, "Media uploaded successfully", Toast.LENGTH_SHORT).show();
                     finish();
                 } else {

@@ -1,12 +1,13 @@
 package com.solderex.needlyadmin.Activities;
 
+import static com.solderex.needlyadmin.Activities.TaskViewActivity.text;
+
 import android.app.DatePickerDialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
-import android.webkit.MimeTypeMap;
 import android.widget.Spinner;
 import android.widget.Toast;
 
@@ -37,9 +38,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Locale;
 
-import okhttp3.MediaType;
 import okhttp3.MultipartBody;
-import okhttp3.RequestBody;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -253,10 +252,7 @@ public class ActivityAddTask extends AppCompatActivity {
         for (Task t : tasks) {
             MultipartBody.Part filePart = null;
             if (t.getId() == newRowId && !path.isEmpty()) {
-                File file = new File(path);
-                String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(file.getName()));
-                filePart = MultipartBody.Part.createFormData("formFile", file.getName(),
-                        RequestBody.create(file, MediaType.parse(type == null ? "application/octet-stream" : type)));
+                filePart = TaskViewActivity.filePart(path);
             }
             Call<CreateTaskResponse> call = apiService.createTask(t.getClient_id(), text(t.getTask_title()),
                     text(t.getTask_description()), text(t.getDue_date()), text(String.valueOf(t.getPriority_id())),
@@ -294,9 +290,5 @@ public class ActivityAddTask extends AppCompatActivity {
         Toast.makeText(this, uploadFailed ? "Task saved; it will be uploaded later" : "Task saved successfully",
                 Toast.LENGTH_SHORT).show();
         finish();
-    }
-
-    private static RequestBody text(String value) {
-        return RequestBody.create(value == null ? "" : value, MediaType.parse("text/plain"));
     }
 }

@@ -1,5 +1,7 @@
 package com.solderex.needlyadmin.Activities;
 
+import static com.solderex.needlyadmin.Activities.ActivityAddMedia.text;
+
 import android.app.ProgressDialog;
 import android.content.ActivityNotFoundException;
 import android.content.ClipData;
@@ -167,10 +169,6 @@ public class ActivityBulkUpload extends AppCompatActivity {
                 selectedTagNames.isEmpty() ? getString(R.string.media_no_tags) : TextUtils.join(", ", selectedTagNames)));
     }
 
-    private static RequestBody text(String value) {
-        return RequestBody.create(value, MediaType.parse("text/plain"));
-    }
-
     private void uploadFiles() {
         if (selectedFiles.isEmpty()) {
             Toast.makeText(this, "Please select at least one file", Toast.LENGTH_SHORT).show();
@@ -178,13 +176,9 @@ public class ActivityBulkUpload extends AppCompatActivity {
         }
         String tags = TextUtils.join(",", selectedTagNames);
         // media_uploads keeps one tag id: the first selected tag's.
-        int tagId = 0;
-        for (MediaTag tag : al_tags) {
-            if (!selectedTagNames.isEmpty() && selectedTagNames.get(0).equals(tag.getName())) tagId = tag.getId();
-        }
-        int firstTagId = tagId;
-        int eventId = Integer.parseInt(al_event.get(binding.spinnerEvent.getSelectedItemPosition()).getPlace_id());
-        int meetingId = Integer.parseInt(al_meeting.get(binding.spinnerMeeting.getSelectedItemPosition()).getPlace_id());
+        int firstTagId = ActivityAddMedia.firstTagId(al_tags, selectedTagNames);
+        int eventId = ActivityAddMedia.selectedId(binding.spinnerEvent, al_event);
+        int meetingId = ActivityAddMedia.selectedId(binding.spinnerMeeting, al_meeting);
         boolean isPublic = binding.cbPubliclyVisible.isChecked();
         int userId = PreferenceHelper.getUserId(this);
         int clientId = PreferenceHelper.getClientId(this);

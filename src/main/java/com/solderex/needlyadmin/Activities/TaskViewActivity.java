@@ -357,14 +357,14 @@ public class TaskViewActivity extends AppCompatActivity {
         });
     }
 
-    private static MultipartBody.Part filePart(String path) {
+    static MultipartBody.Part filePart(String path) {
         File file = new File(path);
         String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(file.getName()));
         return MultipartBody.Part.createFormData("formFile", file.getName(),
                 RequestBody.create(file, MediaType.parse(type == null ? "application/octet-stream" : type)));
     }
 
-    private static RequestBody text(String value) {
+    static RequestBody text(String value) {
         return RequestBody.create(value == null ? "" : value, MediaType.parse("text/plain"));
     }
 }

@@ -25,15 +25,11 @@ import java.util.ArrayList;
 public class AdapterContacts extends RecyclerView.Adapter<AdapterContacts.ViewHolder> {
     ArrayList<ContactModel> beanList;
     OnRecyclerItemClicked listener;
-    private int recv_id;
-    Context context;
     String secretKey = "YOUR_SECRET_KEY";
 
     public AdapterContacts(ArrayList<ContactModel> beanList, OnRecyclerItemClicked listener, int recv_id, Context context) {
         this.beanList = beanList;
         this.listener = listener;
-        this.recv_id = recv_id;
-        this.context = context;
     }
 
     @NonNull

@@ -26,12 +26,10 @@ import java.util.Locale;
 public class DocumentAdapter extends RecyclerView.Adapter<DocumentAdapter.DocumentViewHolder> {
 
     private ArrayList<DocumentModel> documentList;
-    private Context context;
     private OnRecyclerItemClicked listener;
 
     public DocumentAdapter(ArrayList<DocumentModel> documentList, Context context, OnRecyclerItemClicked listener) {
         this.documentList = documentList;
-        this.context = context;
         this.listener = listener;
     }
 

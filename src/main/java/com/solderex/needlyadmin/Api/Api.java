@@ -33,8 +33,8 @@ public class Api {
      * server: where set, the URL keeps its path and query but takes app.server's scheme, host and
      * port; where unset, the URL is returned unchanged. TO_SERVER applies it to every request of the
      * clients below when it is sent (absolute URLs of ServiceInterface included), so the base URLs
-     * and the cache comparisons stay as they are; the URLHelper constants and MediaListActivity's
-     * host take it once, when their class loads.
+     * and the cache comparisons stay as they are; the URLHelpers' BASE_URL1 (Volley's downloads)
+     * and MediaListActivity's host take it once, when their class loads.
      */
     public static String onServer(String url) {
         String server = System.getProperty("app.server");

@@ -1,13 +1,7 @@
 package com.solderex.needlyadmin.bean;
 
-import com.google.gson.annotations.SerializedName;
-
 /**
- * Reply of the multipart POST InsertTaskNote: {"statusCode", "message"}.
+ * Reply of the multipart POST InsertTaskNote: {"statusCode", "message"}, read as CommonResponse.
  */
-public class BaseResponse {
-    @SerializedName("statusCode")
-    private int statusCode;
-
-    public int getStatusCode() { return statusCode; }
+public class BaseResponse extends CommonResponse {
 }

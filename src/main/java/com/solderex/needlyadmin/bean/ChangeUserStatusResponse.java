@@ -10,13 +10,9 @@ public class ChangeUserStatusResponse {
     @SerializedName("success")
     private boolean success;
 
-    @SerializedName("statusCode")
-    private int statusCode;
-
     @SerializedName("message")
     private String message;
 
     public boolean isSuccess() { return success; }
-    public int getStatusCode() { return statusCode; }
     public String getMessage() { return message; }
 }

@@ -9,14 +9,10 @@ public class CreateTaskResponse {
     @SerializedName("statusCode")
     private int statusCode;
 
-    @SerializedName("message")
-    private String message;
-
     @SerializedName("response")
     private TaskData response;
 
     public int getStatusCode() { return statusCode; }
-    public String getMessage() { return message; }
     public TaskData getResponse() { return response; }
 
     /**

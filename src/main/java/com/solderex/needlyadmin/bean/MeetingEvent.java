@@ -31,16 +31,8 @@ public class MeetingEvent {
         this.flagTitle = flagTitle;
     }
 
-    public int getFlagId() {
-        return flagId;
-    }
-
     public void setFlagId(int flagId) {
         this.flagId = flagId;
-    }
-
-    public String getDate() {
-        return date;
     }
 
     public void setDate(String date) {

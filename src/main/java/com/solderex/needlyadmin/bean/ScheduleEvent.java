@@ -15,16 +15,8 @@ public class ScheduleEvent {
     private String mobileNoEncrypt;
     private String type;
 
-    public String getDate() {
-        return date;
-    }
-
     public void setDate(String date) {
         this.date = date;
-    }
-
-    public String getEndDate() {
-        return endDate;
     }
 
     public void setEndDate(String endDate) {

@@ -84,7 +84,4 @@ public class Tag {
         return id;
     }
 
-    public void setId(String id) {
-        this.id = id;
-    }
 }

@@ -8,21 +8,6 @@ import com.google.gson.annotations.SerializedName;
  * and the document trail (DocumentDetailTrackingResponse.DocumentTrail).
  */
 public class TaskTrailDetail {
-    @SerializedName("trail_id")
-    private int trail_id;
-
-    @SerializedName("task_id")
-    private int task_id;
-
-    @SerializedName("assign_to")
-    private int assign_to;
-
-    @SerializedName("assign_to_name")
-    private String assign_to_name;
-
-    @SerializedName("user_id")
-    private int user_id;
-
     @SerializedName("userName")
     private String userName;
 
@@ -50,20 +35,12 @@ public class TaskTrailDetail {
     @SerializedName("reference_files")
     private String reference_files;
 
-    @SerializedName("is_active")
-    private int is_active;
-
     /**
      * The timestamp stays a raw string.
      */
     @SerializedName("updated_on")
     private String updated_on;
 
-    public int getTrail_id() { return trail_id; }
-    public int getTask_id() { return task_id; }
-    public int getAssign_to() { return assign_to; }
-    public String getAssign_to_name() { return assign_to_name; }
-    public int getUser_id() { return user_id; }
     public String getUserName() { return userName; }
     public int getOld_status() { return old_status; }
     public int getNew_status() { return new_status; }
@@ -72,6 +49,5 @@ public class TaskTrailDetail {
     public String getAction_type() { return action_type; }
     public String getAction_description() { return action_description; }
     public String getReference_files() { return reference_files; }
-    public int getIs_active() { return is_active; }
     public String getUpdated_on() { return updated_on; }
 }

@@ -777,9 +777,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * Has three modes. Input starting with a letter searches names. Any other non-blank input must
-     * already be a mobile hash. Null or blank input lists every row with is_updated != 0. Results
-     * are always ordered by id, highest first.
+     * Has three modes. Input starting with a letter, unless it is a 64-digit hex hash, searches
+     * names. Any other non-blank input must already be a mobile hash. Null or blank input lists
+     * every row with is_updated != 0. Results are always ordered by id, highest first.
      */
     public ArrayList<ContactModel> getAllContacts(String data) {
         ArrayList<ContactModel> alist = new ArrayList<ContactModel>();

@@ -9,14 +9,14 @@ import com.solderex.needlyadmin.Api.Api;
 public class URLHelper {
 
     public static final String URL_DOWNLOAD_LEADER_DETAILS =
-            Api.onServer("https://app-service.example/web_Services/NeedlyService.svc/DownloadNeedlyVoiceLeaderDetails?PackageName=");
+            "https://app-service.example/web_Services/NeedlyService.svc/DownloadNeedlyVoiceLeaderDetails?PackageName=";
 
     /**
      * BASE_URL and BASE_URL1 are not final, but they are read only once, when this class
      * initializes. Reassigning either one later does not change the URL fields already built from
      * them.
      */
-    public static String BASE_URL =Api.onServer("https://app-service.example/web_Services/") ;
+    public static String BASE_URL ="https://app-service.example/web_Services/" ;
     public static String BASE_URL1=Api.onServer("https://api.app-service.example/api/Api/");
 
     public static String  URL_UPLOAD_APPLY_JOB_DETAILS = BASE_URL + "NeedlyService.svc/UploadJobApplicationDetailsNew/JobAppDataDetails";
@@ -48,11 +48,11 @@ public class URLHelper {
     /**
      * Unlike URL_DOWNLOAD_VISITORS, these by-id URLs use a fixed host rather than BASE_URL1.
      */
-    public static String URL_DOWNLOAD_CONTACT_BY_ID=Api.onServer("https://records-host.example/api/Api/GetContactetailsById?ClientId=");
-    public static String URL_DOWNLOAD_VISITOR_BY_ID=Api.onServer("https://records-host.example/api/Api/GetVisitorById?ClientId=");
+    public static String URL_DOWNLOAD_CONTACT_BY_ID="https://records-host.example/api/Api/GetContactetailsById?ClientId=";
+    public static String URL_DOWNLOAD_VISITOR_BY_ID="https://records-host.example/api/Api/GetVisitorById?ClientId=";
     public static String URL_DOWNLOAD_VISITORS = BASE_URL1 +"GetAllVisitors?ClientId=";
 
-    public static String URL_DOWNLOAD_DOCUMENT_BY_ID=Api.onServer("https://records-host.example/api/Api/GetDocumentDetailsId?Documentid=");
+    public static String URL_DOWNLOAD_DOCUMENT_BY_ID="https://records-host.example/api/Api/GetDocumentDetailsId?Documentid=";
 
     public static String URL_DOWNLOAD_DOCUMENTS=BASE_URL1+"GetAllDocuments?ClientId=";
 

@@ -8,8 +8,10 @@ import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.net.Uri;
+import android.net.wifi.WifiManager;
 import android.provider.Settings;
 import android.text.TextUtils;
+import android.text.format.Formatter;
 import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
@@ -63,14 +65,17 @@ public class Utilities {
     }
 
     /**
-     * A short snackbar on view. A null view (nothing to anchor to) shows nothing.
+     * A short snackbar on view.
      */
     public static void showSnackBar(View view, String message) {
-        if (view == null) {
-            Log.w(TAG, "showSnackBar without a view: " + message);
-            return;
-        }
         Snackbar.make(view, message == null ? "" : message, Snackbar.LENGTH_SHORT).show();
+    }
+
+    /** The first three parts of the Wi-Fi address, as HomeActivity sends it. */
+    public static String getWifiPartialIp(Context context) {
+        WifiManager wifiManager = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+        String ip = Formatter.formatIpAddress(wifiManager.getConnectionInfo().getIpAddress());
+        return ip.substring(0, ip.lastIndexOf("."));
     }
 
     /**

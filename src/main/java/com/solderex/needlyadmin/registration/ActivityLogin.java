@@ -2,10 +2,8 @@ package com.solderex.needlyadmin.registration;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.net.wifi.WifiManager;
 import android.os.Bundle;
 import android.text.InputType;
-import android.text.format.Formatter;
 import android.view.View;
 import android.widget.Toast;
 
@@ -90,7 +88,7 @@ public class ActivityLogin extends AppCompatActivity {
         showProgress(true);
         Api.getApiService2().login(EncryptionUtils.encryptText(mobile, secretKey),
                 EncryptionUtils.hashSHA256(mobile), EncryptionUtils.hashSHA256(password),
-                Utilities.getImei(this), String.valueOf(Constants.DEFAULT_USER_TYPE), getWifiPartialIp())
+                Utilities.getImei(this), String.valueOf(Constants.DEFAULT_USER_TYPE), Utilities.getWifiPartialIp(this))
                 .enqueue(new Callback<LoginResponse>() {
                     @Override
                     public void onResponse(Call<LoginResponse> call, Response<LoginResponse> response) {
@@ -131,12 +129,5 @@ public class ActivityLogin extends AppCompatActivity {
     private void showProgress(boolean show) {
         binding.progressOverlay.setVisibility(show ? View.VISIBLE : View.GONE);
         binding.btnLogin.setEnabled(!show);
-    }
-
-    /** The first three parts of the Wi-Fi address, as HomeActivity sends it. */
-    private String getWifiPartialIp() {
-        WifiManager wifiManager = (WifiManager) getApplicationContext().getSystemService(WIFI_SERVICE);
-        String ip = Formatter.formatIpAddress(wifiManager.getConnectionInfo().getIpAddress());
-        return ip.substring(0, ip.lastIndexOf("."));
     }
 }

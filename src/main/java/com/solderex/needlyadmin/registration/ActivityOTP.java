@@ -2,9 +2,7 @@ package com.solderex.needlyadmin.registration;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.net.wifi.WifiManager;
 import android.os.Bundle;
-import android.text.format.Formatter;
 import android.view.View;
 import android.widget.Toast;
 
@@ -76,7 +74,7 @@ public class ActivityOTP extends AppCompatActivity {
         }
         showProgress(true);
         Api.getApiService2().verifyOTP(EncryptionUtils.encryptText(mobile, secretKey), userId, otp,
-                Utilities.getImei(this), String.valueOf(Constants.DEFAULT_USER_TYPE), getWifiPartialIp(), clientId)
+                Utilities.getImei(this), String.valueOf(Constants.DEFAULT_USER_TYPE), Utilities.getWifiPartialIp(this), clientId)
                 .enqueue(new Callback<LoginResponse>() {
                     @Override
                     public void onResponse(Call<LoginResponse> call, Response<LoginResponse> response) {
@@ -129,12 +127,5 @@ public class ActivityOTP extends AppCompatActivity {
     private void showProgress(boolean show) {
         binding.progressOverlay.setVisibility(show ? View.VISIBLE : View.GONE);
         binding.btnVerifyOtp.setEnabled(!show);
-    }
-
-    /** The first three parts of the Wi-Fi address, as HomeActivity sends it. */
-    private String getWifiPartialIp() {
-        WifiManager wifiManager = (WifiManager) getApplicationContext().getSystemService(WIFI_SERVICE);
-        String ip = Formatter.formatIpAddress(wifiManager.getConnectionInfo().getIpAddress());
-        return ip.substring(0, ip.lastIndexOf("."));
     }
 }

@@ -32,21 +32,8 @@ public class SearchableSpinner extends AppCompatSpinner {
     private String hintText;
     private AlertDialog dialog;
 
-    public SearchableSpinner(Context context) {
-        super(context);
-    }
-
     public SearchableSpinner(Context context, AttributeSet attrs) {
         super(context, attrs);
-        readAttributes(context, attrs);
-    }
-
-    public SearchableSpinner(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-        readAttributes(context, attrs);
-    }
-
-    private void readAttributes(Context context, AttributeSet attrs) {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SearchableSpinner);
         try {
             hintText = a.getString(R.styleable.SearchableSpinner_hintText);

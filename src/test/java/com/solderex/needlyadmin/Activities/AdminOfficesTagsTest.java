@@ -1,7 +1,8 @@
 package com.solderex.needlyadmin.Activities;
 
 import static com.solderex.needlyadmin.Activities.AdminTests.row;
-import static com.solderex.needlyadmin.Activities.AdminTests.text;
+import static com.solderex.needlyadmin.TestSupport.text;
+import static com.solderex.needlyadmin.TestSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,7 +11,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.Spinner;
 
@@ -46,10 +46,6 @@ public class AdminOfficesTagsTest {
         ctx = RuntimeEnvironment.getApplication();
         TestSupport.signIn(ctx, server);
         AdminTests.storeStates(ctx, server);
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
     }
 
     @Test

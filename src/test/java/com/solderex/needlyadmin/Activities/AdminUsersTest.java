@@ -1,7 +1,7 @@
 package com.solderex.needlyadmin.Activities;
 
 import static com.solderex.needlyadmin.Activities.AdminTests.row;
-import static com.solderex.needlyadmin.Activities.AdminTests.text;
+import static com.solderex.needlyadmin.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -1,5 +1,6 @@
 package com.solderex.needlyadmin.Activities;
 
+import static com.solderex.needlyadmin.TestSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -105,10 +106,6 @@ public class ContactsTest {
 
     private ActivityAddContacts openAdd(Intent intent) {
         return Robolectric.buildActivity(ActivityAddContacts.class, intent).setup().get();
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
     }
 
     private static void fillNewContact(ActivityAddContacts add, String mobile) {

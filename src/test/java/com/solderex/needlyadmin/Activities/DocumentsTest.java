@@ -1,5 +1,6 @@
 package com.solderex.needlyadmin.Activities;
 
+import static com.solderex.needlyadmin.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -201,10 +202,6 @@ public class DocumentsTest {
                 new Intent(context, ActivityViewDocument.class).putExtra("doc_id", docId)).setup().get();
         TestSupport.waitFor(() -> steps(view).getChildCount() > 0);
         return view;
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static LinearLayout steps(Activity view) {

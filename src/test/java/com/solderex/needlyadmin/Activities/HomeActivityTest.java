@@ -1,5 +1,6 @@
 package com.solderex.needlyadmin.Activities;
 
+import static com.solderex.needlyadmin.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,7 +12,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.CombinedChart;
 import com.github.mikephil.charting.data.CombinedData;
@@ -52,10 +52,6 @@ public class HomeActivityTest {
 
     private HomeActivity home() {
         return Robolectric.buildActivity(HomeActivity.class).setup().get();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private void add(String collection, String idField, Object... fields) {

@@ -1,5 +1,6 @@
 package com.solderex.needlyadmin.Activities;
 
+import static com.solderex.needlyadmin.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -63,10 +64,6 @@ public class TaskViewActivityTest {
 
     private LinearLayout timeline() {
         return a.findViewById(R.id.llActivityTimeline);
-    }
-
-    private String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
     }
 
     private String shown(int id) {

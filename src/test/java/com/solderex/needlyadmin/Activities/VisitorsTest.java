@@ -1,5 +1,7 @@
 package com.solderex.needlyadmin.Activities;
 
+import static com.solderex.needlyadmin.TestSupport.text;
+import static com.solderex.needlyadmin.TestSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -19,7 +21,6 @@ import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -83,14 +84,6 @@ public class VisitorsTest {
 
     <T> ArrayList<T> masters(String collection, Class<T[]> type) {
         return new ArrayList<>(Arrays.asList(new Gson().fromJson(Util.arr(server.store().list(collection)), type)));
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    static void type(Activity a, int id, String s) {
-        ((EditText) a.findViewById(id)).setText(s);
     }
 
     static void select(Activity a, int id, int position) {

@@ -8,16 +8,10 @@ package com.github.mikephil.charting.data;
 /** One point: x (here the index of the day) and y (the count). */
 public class Entry {
 
-    private final float x;
     private final float y;
 
     public Entry(float x, float y) {
-        this.x = x;
         this.y = y;
-    }
-
-    public float getX() {
-        return x;
     }
 
     public float getY() {
