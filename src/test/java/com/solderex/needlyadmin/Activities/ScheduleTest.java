@@ -68,7 +68,9 @@ public class ScheduleTest {
 
     private ActivityMeetingList openList() {
         ActivityMeetingList list = Robolectric.buildActivity(ActivityMeetingList.class).setup().get();
+        // Both opening requests answered, so a late one can't overwrite a later filter's rows.
         waitFor(() -> server.received("api/Api/GetProposeScheduleData").size() >= 2
+                && server.received("api/Api/GetProposeScheduleData").stream().allMatch(Req::replied)
                 && list.findViewById(R.id.progress_bar).getVisibility() == View.GONE);
         return list;
     }
