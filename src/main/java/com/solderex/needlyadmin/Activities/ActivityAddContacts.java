@@ -397,6 +397,7 @@ public class ActivityAddContacts extends AppCompatActivity implements DownloadCo
             ArrayList<ContactModel> contactList = databaseHelper.getNotUploadedContacts();
             JsonArray jsonArray = new JsonArray();
             for (ContactModel contact : contactList) {
+                jsonObject = new JsonObject();
                 jsonObject.addProperty("honorificId", contact.getHonorificId());
                 jsonObject.addProperty("localid", contact.getId());
                 jsonObject.addProperty("userId", contact.getUserId());
@@ -414,8 +415,16 @@ public class ActivityAddContacts extends AppCompatActivity implements DownloadCo
                 jsonObject.addProperty("assemblyId", contact.getAssemblyId());
                 jsonObject.addProperty("clientId", contact.getClientId());
                 JsonArray labelsArray = new JsonArray();
-                for (Integer labelId : selectedLabelIds) {
-                    labelsArray.add(labelId);
+                String storedLabels = contact.getLabels();
+                if (storedLabels != null && !storedLabels.equals("null") && !storedLabels.isEmpty()) {
+                    try {
+                        JSONArray storedArray = new JSONArray(storedLabels);
+                        for (int i = 0; i < storedArray.length(); i++) {
+                            labelsArray.add(storedArray.optInt(i));
+                        }
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
                 }
                 jsonObject.add("contactLabel", labelsArray);
                 jsonObject.addProperty("designation", contact.getDesignation());
@@ -432,6 +441,9 @@ public class ActivityAddContacts extends AppCompatActivity implements DownloadCo
                 jsonObject.addProperty("reference", contact.getReference());
                 jsonObject.addProperty("website", contact.getWebsite());
                 jsonArray.add(jsonObject);
+                if (jsonArray.size() < contactList.size()) {
+                    new UploadContacts(ActivityAddContacts.this, this).uploadContacts(jsonObject);
+                }
             }
         } else {
             ContactModel contact = databaseHelper.getNotUploadedContacts(contact_id);
@@ -710,6 +722,8 @@ public class ActivityAddContacts extends AppCompatActivity implements DownloadCo
             checkedItems[i] = selectedLabelIds.contains(al_contact_label.get(i).getLabel_id());
         }
 
+        ArrayList<Integer> pendingIds = new ArrayList<>(selectedLabelIds);
+        ArrayList<String> pendingNames = new ArrayList<>(selectedLabelNames);
         android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(ActivityAddContacts.this);
         builder.setTitle("Select Labels");
         builder.setMultiChoiceItems(labelNames, checkedItems, (dialog, which, isChecked) -> {
@@ -718,19 +732,23 @@ public class ActivityAddContacts extends AppCompatActivity implements DownloadCo
             if (isChecked) {
                 // The contains check keeps the two lists free of duplicates and in step with each
                 // other.
-                if (!selectedLabelIds.contains(id)) {
-                    selectedLabelIds.add(id);
-                    selectedLabelNames.add(name);
+                if (!pendingIds.contains(id)) {
+                    pendingIds.add(id);
+                    pendingNames.add(name);
                 }
             } else {
                 // id is an Integer, so this calls remove(Object) and deletes the matching label
                 // id. Passing an int would call remove(int) and delete by list position instead.
-                selectedLabelIds.remove(id);
-                selectedLabelNames.remove(name);
+                pendingIds.remove(id);
+                pendingNames.remove(name);
             }
         });
 
         builder.setPositiveButton("OK", (dialog, which) -> {
+            selectedLabelIds.clear();
+            selectedLabelIds.addAll(pendingIds);
+            selectedLabelNames.clear();
+            selectedLabelNames.addAll(pendingNames);
             binding.tvSelectedLabels.setText(TextUtils.join(", ", selectedLabelNames));
         });
 
@@ -748,7 +766,7 @@ public class ActivityAddContacts extends AppCompatActivity implements DownloadCo
 
     @Override
     public void onUploadFailure(String errorMessage) {
-
+        Toast.makeText(ActivityAddContacts.this, errorMessage, Toast.LENGTH_SHORT).show();
     }
 
     @Override

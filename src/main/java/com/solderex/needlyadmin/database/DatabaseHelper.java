@@ -911,6 +911,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
                 // --- Labels are stored as a comma-separated list of ids ---
                 String labelStr = c.getString(c.getColumnIndexOrThrow("contact_label"));
+                b.setLabels(labelStr);
 
                 List<Integer> labelList = new ArrayList<>();
                 if (labelStr != null && !labelStr.isEmpty()) {
