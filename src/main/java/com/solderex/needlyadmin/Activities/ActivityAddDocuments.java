@@ -371,6 +371,10 @@ public class ActivityAddDocuments extends AppCompatActivity implements View.OnCl
         LinearLayout gallery = bottomSheetDialog.findViewById(R.id.layout_gallery);
         LinearLayout doc = bottomSheetDialog.findViewById(R.id.layout_doc);
         LinearLayout layout_camera = bottomSheetDialog.findViewById(R.id.layout_camera);
+        // Without the camera permission only the gallery and the PDF are offered.
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            layout_camera.setVisibility(View.GONE);
+        }
 
         gallery.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -411,10 +415,12 @@ public class ActivityAddDocuments extends AppCompatActivity implements View.OnCl
         Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         if (takePictureIntent.resolveActivity(getPackageManager()) != null) {
             // Create the File where the photo should go
+            photoFile = null;
             try {
                 photoFile = createImageFile();
             } catch (IOException ex) {
                 ex.printStackTrace();
+                Toast.makeText(this, "Unable to open camera", Toast.LENGTH_SHORT).show();
             }
             if (photoFile != null) {
                 // The authority must match the FileProvider declared for the app, or getUriForFile
@@ -586,9 +592,17 @@ public class ActivityAddDocuments extends AppCompatActivity implements View.OnCl
             jsonObject.addProperty("Userid", doc.getUserid());
 
             JsonArray tagArray = new JsonArray();
-            // Tags for every row come from the current selection in this screen.
-            for (int tagId : selectedTagIds) {
-                tagArray.add(tagId);
+            // Tags for every row come from that row's stored tag_ids.
+            String storedTags = doc.getTag_ids();
+            if (storedTags != null && !storedTags.equals("null") && !storedTags.isEmpty()) {
+                try {
+                    JSONArray storedTagArray = new JSONArray(storedTags);
+                    for (int i = 0; i < storedTagArray.length(); i++) {
+                        tagArray.add(storedTagArray.optInt(i));
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
             }
             jsonObject.add("Tags", tagArray);
 
@@ -1012,6 +1026,7 @@ public class ActivityAddDocuments extends AppCompatActivity implements View.OnCl
 
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(ActivityAddDocuments.this, "Please attach Attachment", Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -1064,7 +1079,7 @@ public class ActivityAddDocuments extends AppCompatActivity implements View.OnCl
 
     @Override
     public void onUploadDocumentFailure(String errorMessage) {
-
+        Toast.makeText(ActivityAddDocuments.this, errorMessage, Toast.LENGTH_SHORT).show();
     }
 
     private void setData() {
@@ -1157,16 +1172,16 @@ public class ActivityAddDocuments extends AppCompatActivity implements View.OnCl
         // getLong then throws into the caller's catch, leaving path unchanged.
         Cursor returnCursor = getContentResolver().query(uri, null, null, null, null);
         if (returnCursor != null) {
-            int sizeIndex = returnCursor.getColumnIndex(OpenableColumns.SIZE);
-            returnCursor.moveToFirst();
-            long sizeInBytes = returnCursor.getLong(sizeIndex);
-            returnCursor.close();
+            long sizeInBytes;
+            try {
+                int sizeIndex = returnCursor.getColumnIndex(OpenableColumns.SIZE);
+                returnCursor.moveToFirst();
+                sizeInBytes = returnCursor.getLong(sizeIndex);
+            } finally {
+                returnCursor.close();
+            }
 
-            // Integer division floors to whole MiB before the compare. For example, 27,262,975
-            // bytes is 25 MiB and passes, and 27,262,976 bytes is 26 MiB and fails. Anything under
-            // 26 MiB is accepted.
-            long sizeInMB = sizeInBytes / (1024 * 1024);
-            return sizeInMB <= maxSizeInMB;
+            return sizeInBytes <= maxSizeInMB * 1024 * 1024;
         }
         return false;
     }

@@ -2548,6 +2548,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                     documentModel.setPriority(cursor.getInt(cursor.getColumnIndexOrThrow("priority")));
                     documentModel.setReceivedBy(cursor.getString(cursor.getColumnIndexOrThrow("received_by")));
                     documentModel.setIsUpdate(cursor.getString(cursor.getColumnIndexOrThrow("is_update")));
+                    documentModel.setTag_ids(cursor.getString(cursor.getColumnIndexOrThrow("tags")));
                     // Purpose and other_purpose are read here and in the single lookup. The
                     // filtered list methods read priority_name, priority_color and status_name
                     // instead.
@@ -2615,8 +2616,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 documentModel.setPriority(cursor.getInt(cursor.getColumnIndexOrThrow("priority")));
                 documentModel.setReceivedBy(cursor.getString(cursor.getColumnIndexOrThrow("received_by")));
                 documentModel.setIsUpdate(cursor.getString(cursor.getColumnIndexOrThrow("is_update")));
-                // Only this single-row lookup reads the tags column. The list methods leave tag
-                // ids unset.
+                // This lookup and getNotUploadedDocuments read the tags column. The other list
+                // methods leave tag ids unset.
                 documentModel.setTag_ids(cursor.getString(cursor.getColumnIndexOrThrow("tags")));
                 documentModel.setOtherPurpose(cursor.getString(cursor.getColumnIndexOrThrow("other_purpose")));
                 documentModel.setPurpose(cursor.getString(cursor.getColumnIndexOrThrow("purpose")));
