@@ -284,6 +284,10 @@ public class ActivityAddUser extends AppCompatActivity {
             @Override
             public void onResponse(retrofit2.Call<com.solderex.needlyadmin.bean.CheckUserExistsResponse> c,
                                    retrofit2.Response<com.solderex.needlyadmin.bean.CheckUserExistsResponse> response) {
+                if (!mobile.equals(binding.edtMobile.getText().toString().trim())) {
+                    isMobileChecking = false;
+                    return;
+                }
                 binding.progressMobile.setVisibility(View.GONE);
                 isMobileChecking = false;
                 if (response.isSuccessful() && response.body() != null) {
@@ -310,6 +314,10 @@ public class ActivityAddUser extends AppCompatActivity {
 
             @Override
             public void onFailure(retrofit2.Call<com.solderex.needlyadmin.bean.CheckUserExistsResponse> c, Throwable t) {
+                if (!mobile.equals(binding.edtMobile.getText().toString().trim())) {
+                    isMobileChecking = false;
+                    return;
+                }
                 binding.progressMobile.setVisibility(View.GONE);
                 isMobileChecking = false;
                 isMobileValid = true; // allow save on network failure
