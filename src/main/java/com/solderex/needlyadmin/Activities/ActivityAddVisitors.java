@@ -95,6 +95,7 @@ public class ActivityAddVisitors extends AppCompatActivity implements UploadVisi
     String secretKey = "YOUR_SECRET_KEY";
     BottomSheetDialog bottomSheetDialog;
     int contactId = 0;
+    int pendingUploads = 0;
     String currentPhotoPath = "";
     String path = "";
     int client_id, visitor_id;
@@ -249,6 +250,9 @@ public class ActivityAddVisitors extends AppCompatActivity implements UploadVisi
             @Override
             public void onFailure(Call<ContactResponseNew> call, Throwable t) {
                 t.printStackTrace();  // Handle the failure
+                contactId = 0;
+                contact_found = false;
+                Toast.makeText(ActivityAddVisitors.this, "Unable to check contact. Please try again.", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -554,7 +558,7 @@ public class ActivityAddVisitors extends AppCompatActivity implements UploadVisi
         int userId = sharedPreferences.getInt("userId", 0);
         model.setClient_id(clientId);
         model.setUser_id(userId);
-        model.setContact_id(0);
+        model.setContact_id(contactId);
         model.setContact_was_found(contact_found);
         model.setVisitor_id(visitor_id);
         model.setDate(DateUtil.getSysDateYYYYMMDDTime1());
@@ -570,6 +574,7 @@ public class ActivityAddVisitors extends AppCompatActivity implements UploadVisi
 
     private void callApiForVisitors() {
         ArrayList<VisitorDetails> visitorList = databaseHelper.getNotUploadedVisitors();
+        pendingUploads = visitorList.size();
         for (VisitorDetails visitor : visitorList) {
             JsonObject jsonObject = new JsonObject();
             jsonObject.addProperty("Honorifics", visitor.getHonorifics());
@@ -599,7 +604,7 @@ public class ActivityAddVisitors extends AppCompatActivity implements UploadVisi
             jsonObject.addProperty("organization", visitor.getOrganisation());
             File imageFile = new File(visitor.getDocument_link());
             UploadVisitors uploadVisitors = new UploadVisitors(this, this);
-            if (is_edit) {
+            if (visitor.getVisitor_id() != 0) {
                 uploadVisitors.updateSingleVisitor(jsonObject, imageFile);  // Upload each visitor
             } else {
                 uploadVisitors.uploadSingleVisitor(jsonObject, imageFile);  // Upload each visitor
@@ -683,6 +688,10 @@ public class ActivityAddVisitors extends AppCompatActivity implements UploadVisi
 
         LinearLayout gallery = bottomSheetDialog.findViewById(com.solderex.needlyadmin.R.id.layout_gallery);
         LinearLayout camera = bottomSheetDialog.findViewById(com.solderex.needlyadmin.R.id.layout_camera);
+        // Without the camera permission only the gallery is offered.
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            camera.setVisibility(View.GONE);
+        }
 
         // Set up the click listeners
         gallery.setOnClickListener(new View.OnClickListener() {
@@ -716,10 +725,12 @@ public class ActivityAddVisitors extends AppCompatActivity implements UploadVisi
         Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         if (takePictureIntent.resolveActivity(getPackageManager()) != null) {
             // Create the File where the photo should go
+            photoFile = null;
             try {
                 photoFile = createImageFile();
             } catch (IOException ex) {
                 ex.printStackTrace();
+                Toast.makeText(this, "Unable to open camera", Toast.LENGTH_SHORT).show();
             }
             // Continue only if the File was successfully created
             if (photoFile != null) {
@@ -781,12 +792,16 @@ public class ActivityAddVisitors extends AppCompatActivity implements UploadVisi
 
     @Override
     public void onUploadVisitorSuccess(String errorMessage) {
-        Toast.makeText(this, "Upload Successfully", Toast.LENGTH_SHORT).show();
-        finish();
+        pendingUploads--;
+        if (pendingUploads <= 0) {
+            Toast.makeText(this, "Upload Successfully", Toast.LENGTH_SHORT).show();
+            finish();
+        }
     }
 
     @Override
     public void onUploadVisitorFailure(String errorMessage) {
-
+        pendingUploads--;
+        Toast.makeText(this, errorMessage, Toast.LENGTH_SHORT).show();
     }
 }

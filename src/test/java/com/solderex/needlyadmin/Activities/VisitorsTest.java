@@ -141,6 +141,7 @@ public class VisitorsTest {
         assertEquals("2", Util.str(data, "Purpose"));
         assertEquals(1, Util.num(data, "Honorifics", 0));
         assertEquals("true", Util.str(data, "ContactWasFound"));
+        assertEquals(7, Util.num(data, "contact_id", 0));
         assertNotNull(sent.part("File"));
         JsonObject stored = server.store().find("visitors", "visitorId", 1);
         String link = Util.str(stored, "photoname");
@@ -326,6 +327,28 @@ public class VisitorsTest {
         assertEquals(View.GONE, v.findViewById(R.id.btnTakePhoto).getVisibility());
         v.findViewById(R.id.img).performClick();
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.imagePreview));
+    }
+
+    @Test
+    public void editAlsoSendsAVisitorStillWaitingToUploadAsANewOne() throws Exception {
+        String photo = server.saveFile(new Req.Part("File", "face.jpg", "image/jpeg", new byte[]{1, 2, 3}));
+        serverVisitor(day(0, "10:00:00"), 1, 2, "Ravi", MOBILE, photo);
+        VisitorListActivity list = Robolectric.buildActivity(VisitorListActivity.class).setup().get();
+        TestSupport.waitFor(() -> count(list) == 1);
+        VisitorDetails waiting = new VisitorDetails();
+        waiting.setFirst_name("Meera");
+        waiting.setIsUpdated("0");
+        waiting.setDocument_link(jpeg(new File(app.getCacheDir(), "meera.jpg")).getPath());
+        db.insertVisitor(waiting);
+
+        rows(list).getChildAt(0).findViewById(R.id.edit).performClick();
+        ActivityAddVisitors e = Robolectric.buildActivity(ActivityAddVisitors.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        e.findViewById(R.id.bt_submit).performClick();
+        TestSupport.waitFor(e::isFinishing);
+        assertEquals("Meera", Util.str(server.last("/api/Api/CreateVisitor").partJson("Data"), "FirstName"));
+        assertEquals(1, Util.num(server.last("/api/Api/UpdateVisitorById").partJson("Data"), "visitorId", 0));
+        assertEquals(2, server.store().count("visitors"));
     }
 
     @Test
