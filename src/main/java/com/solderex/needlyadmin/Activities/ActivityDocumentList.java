@@ -129,10 +129,9 @@ public class ActivityDocumentList extends AppCompatActivity implements OnRecycle
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 currentSearchKeyword = s.toString();
-                // Passes the office filter as filterValue. When both it and the new text are
-                // empty, setAdapter clears the priority filter too, even though its spinner keeps
-                // its selection.
-                setAdapter(0, currentOfficeFilter, currentSearchKeyword);
+                // Re-applies the current office filter so clearing the text keeps both spinner
+                // filters in place.
+                setAdapter(1, currentOfficeFilter, currentSearchKeyword);
             }
 
             @Override
@@ -313,9 +312,9 @@ public class ActivityDocumentList extends AppCompatActivity implements OnRecycle
     // ================= PREFS HELPERS =================
 
     private void saveLastFetchDate() {
-        // Local time with second precision and no zone offset, formatted in the default locale.
+        // Local time with second precision and no zone offset, formatted with ASCII digits.
         String currentDateTime = new SimpleDateFormat(
-                "yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault()).format(new Date());
+                "yyyy-MM-dd'T'HH:mm:ss", Locale.US).format(new Date());
 
         SharedPreferences sharedPreferences =
                 getSharedPreferences("LoginPrefs", MODE_PRIVATE);
