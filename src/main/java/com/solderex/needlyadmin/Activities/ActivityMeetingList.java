@@ -64,6 +64,7 @@ public class ActivityMeetingList extends AppCompatActivity implements View.OnCli
     private SimpleDateFormat dateFormat, apiDateFormat;
 
     private ServiceInterface apiService;
+    private Call<JsonObject> scheduleCall;
     private List<ScheduleEvent> scheduleEventList;
     private ScheduleAdapter adapter;
 
@@ -245,8 +246,11 @@ public class ActivityMeetingList extends AppCompatActivity implements View.OnCli
         int showAppointment = cbAppointment.isChecked() ? 1 : 0;
 
         int clientId = PreferenceHelper.getClientId(this);
+        // A newer load replaces one still running, so a late reply cannot overwrite its rows.
+        if (scheduleCall != null) scheduleCall.cancel();
         Call<JsonObject> call = apiService.getProposedScheduleData(
                 fromDate, toDate, clientId, staffId, showMeeting, showEvent, showAppointment);
+        scheduleCall = call;
 
         call.enqueue(new Callback<JsonObject>() {
             @Override
@@ -349,7 +353,12 @@ public class ActivityMeetingList extends AppCompatActivity implements View.OnCli
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
+                if (call.isCanceled()) return;
                 progressBar.setVisibility(View.GONE);
+                Log.e(TAG, "Request failed: " + t.getMessage());
+                scheduleEventList.clear();
+                adapter.notifyDataSetChanged();
+                Toast.makeText(ActivityMeetingList.this, "Unable to load schedule", Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -68,10 +68,8 @@ public class ScheduleTest {
 
     private ActivityMeetingList openList() {
         ActivityMeetingList list = Robolectric.buildActivity(ActivityMeetingList.class).setup().get();
-        // Both opening requests answered, so a late one can't overwrite a later filter's rows.
-        waitFor(() -> server.received("api/Api/GetProposeScheduleData").size() >= 2
-                && server.received("api/Api/GetProposeScheduleData").stream().allMatch(Req::replied)
-                && list.findViewById(R.id.progress_bar).getVisibility() == View.GONE);
+        // The bar goes once the latest opening request is answered; the earlier one is cancelled.
+        waitFor(() -> list.findViewById(R.id.progress_bar).getVisibility() == View.GONE);
         return list;
     }
 
@@ -129,7 +127,7 @@ public class ScheduleTest {
         ((CheckBox) list.findViewById(R.id.cb_meeting)).setChecked(false);
         ((CheckBox) list.findViewById(R.id.cb_appointment)).setChecked(false);
         list.findViewById(R.id.btn_apply_filter).performClick();
-        waitFor(() -> server.received("api/Api/GetProposeScheduleData").size() == 3 && rows(list).getAdapter().getItemCount() == 1);
+        waitFor(() -> "0".equals(server.last("api/Api/GetProposeScheduleData").query("Meeting")) && rows(list).getAdapter().getItemCount() == 1);
         Req q = server.last("api/Api/GetProposeScheduleData");
         assertEquals("0", q.query("Meeting"));
         assertEquals("1", q.query("Event"));
