@@ -165,7 +165,9 @@ public class ActivityUserList extends AppCompatActivity
         intent.putExtra("middle_name", user.getMiddleName());
         intent.putExtra("last_name", user.getLastName());
         intent.putExtra("email", user.getEmail());
-        intent.putExtra("honorifics", Integer.parseInt(user.getHonorifics()));
+        try {
+            intent.putExtra("honorifics", Integer.parseInt(user.getHonorifics()));
+        } catch (NumberFormatException ignored) {}
         intent.putExtra("gender", user.getGender());
         intent.putExtra("role_id", user.getRoleId());
         intent.putExtra("office_id", user.getPrimaryOfficeId());
