@@ -738,7 +738,8 @@ public class ActivityViewDocument extends AppCompatActivity {
         });
 
         // Cancel button click
-        btnCancel.setOnClickListener(v -> dialog.dismiss());
+        dialog.setOnCancelListener(d -> path = "");
+        btnCancel.setOnClickListener(v -> dialog.cancel());
 
         dialog.show();
 
@@ -1060,7 +1061,7 @@ public class ActivityViewDocument extends AppCompatActivity {
             try {
                 Uri pdfUri = data.getData();
 
-                // Limit is 25 MB. See isFileSizeValid for how the size is rounded.
+                // Limit is 25 MB, that is 25 * 1024 * 1024 bytes.
                 if(isFileSizeValid(pdfUri,25))
                 {
                     croppedImageUri = pdfUri;
@@ -1083,6 +1084,7 @@ public class ActivityViewDocument extends AppCompatActivity {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(ActivityViewDocument.this, "Please attach Attachment", Toast.LENGTH_SHORT).show();
             }
         }
 
@@ -1096,16 +1098,17 @@ public class ActivityViewDocument extends AppCompatActivity {
 
         Cursor returnCursor = getContentResolver().query(uri, null, null, null, null);
         if (returnCursor != null) {
-            int sizeIndex = returnCursor.getColumnIndex(OpenableColumns.SIZE);
-            returnCursor.moveToFirst();
-            long fileSizeInBytes = returnCursor.getLong(sizeIndex);
-            returnCursor.close();
-
-            // Convert file size to MB
-            long fileSizeInMB = fileSizeInBytes / (1024 * 1024);
+            long fileSizeInBytes;
+            try {
+                int sizeIndex = returnCursor.getColumnIndex(OpenableColumns.SIZE);
+                returnCursor.moveToFirst();
+                fileSizeInBytes = returnCursor.getLong(sizeIndex);
+            } finally {
+                returnCursor.close();
+            }
 
             // Check if the file size is within the allowed limit
-            return fileSizeInMB <= size;
+            return fileSizeInBytes <= size * 1024 * 1024;
         }
         return false; // If file cursor is invalid, return false
     }
@@ -1264,6 +1267,10 @@ public class ActivityViewDocument extends AppCompatActivity {
         LinearLayout gallery = bottomSheetDialog.findViewById(R.id.layout_gallery);
         LinearLayout doc = bottomSheetDialog.findViewById(R.id.layout_doc);
         LinearLayout layout_camera = bottomSheetDialog.findViewById(R.id.layout_camera);
+        // Without the camera permission only the gallery and the PDF are offered.
+        if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            layout_camera.setVisibility(View.GONE);
+        }
 
 
         gallery.setOnClickListener(new View.OnClickListener() {
@@ -1319,10 +1326,12 @@ public class ActivityViewDocument extends AppCompatActivity {
     private void openCamera() {
         Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         if (takePictureIntent.resolveActivity(getPackageManager()) != null) {
+            photoFile = null;
             try {
                 photoFile = createImageFile();
             } catch (IOException ex) {
                 ex.printStackTrace();
+                Toast.makeText(this, "Unable to open camera", Toast.LENGTH_SHORT).show();
             }
             if (photoFile != null) {
                 Uri photoURI = FileProvider.getUriForFile(getApplicationContext(), getPackageName() + ".provider", photoFile);

@@ -455,5 +455,16 @@ public class DocumentsTest {
         String name = timeline(view, R.id.attachment_name).get(1);
         assertTrue(name.endsWith(".jpg"));
         assertNotNull(server.file(Util.str(server.store().find("document_trails", "trail_id", 2), "reference_files")));
+
+        // A file picked in the status dialog is dropped with the dialog, not sent with the next note.
+        view.findViewById(R.id.btn_change_status).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        pick(view, dialog.findViewById(R.id.btn_choose_file), R.id.layout_gallery, Uri.fromFile(png("left.png")));
+        dialog.findViewById(R.id.btn_cancel).performClick();
+        idle();
+        view.<EditText>findViewById(R.id.et_note).setText("Visited the site");
+        view.findViewById(R.id.btn_add_note).performClick();
+        TestSupport.waitFor(() -> steps(view).getChildCount() == 3);
+        assertEquals("", Util.str(server.store().find("document_trails", "trail_id", 3), "reference_files"));
     }
 }
