@@ -279,11 +279,12 @@ public class ContactListActivity extends AppCompatActivity implements BottomShee
             String mobile_with_country_code = "";
             if (Utilities.isValidMobileNo(Mobile)) {
                 // The +91 prefix is added only when isValidMobileNo accepts the number, e.g.
-                // "9876543210" becomes "+919876543210". Otherwise the toast is shown and the empty
-                // string is passed on.
+                // "9876543210" becomes "+919876543210". Otherwise the toast is shown and no
+                // message is started.
                 mobile_with_country_code = "+91" + Mobile;
             } else {
                 Toast.makeText(this, getResources().getString(R.string.invalid_mob), Toast.LENGTH_SHORT).show();
+                return;
             }
             Utilities.sendWhatsAppMessage(ContactListActivity.this, mobile_with_country_code, "");
         } else {
@@ -332,7 +333,7 @@ setAdapter("");
 
     private void saveLastFetchDate() {
         // Get the current date and time in the required format
-        String currentDateTime = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault()).format(new Date());
+        String currentDateTime = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).format(new Date());
 
         // Save it to SharedPreferences
         SharedPreferences sharedPreferences = getSharedPreferences("LoginPrefs", MODE_PRIVATE);
