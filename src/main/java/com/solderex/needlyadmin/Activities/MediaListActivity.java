@@ -55,9 +55,11 @@ public class MediaListActivity extends AppCompatActivity
     private int     currentPage  = 1;
     private int     totalPages   = 1;
     /**
-     * isLoading stops overlapping requests. It is set in fetchMedia and cleared in both callbacks.
+     * isLoading stops overlapping requests. It is set in fetchMedia and cleared in both callbacks,
+     * or when loadFirstPage cancels the pending request.
      */
     private boolean isLoading    = false;
+    private Call<MediaListResponse> mediaCall;
     private String  currentSearch = "";
     boolean isFabOpen = false;
 
@@ -257,6 +259,11 @@ public class MediaListActivity extends AppCompatActivity
     }
 
     private void loadFirstPage() {
+        if (isLoading) {
+            mediaCall.cancel();
+            mediaAdapter.hideLoading();
+            isLoading = false;
+        }
         currentPage = 1;
         totalPages  = 1;
         // Old items are removed and the adapter notified before page 1 is requested, so filtered
@@ -275,7 +282,7 @@ public class MediaListActivity extends AppCompatActivity
         mediaAdapter.showLoading();
 
 
-        apiService.getMediaList(
+        mediaCall = apiService.getMediaList(
                 page, PER_PAGE,
                 emptyOrNull(activeFilter.search),
                 emptyOrNull(activeFilter.fileType),
@@ -285,10 +292,12 @@ public class MediaListActivity extends AppCompatActivity
                 emptyOrNull(activeFilter.startDate),
                 emptyOrNull(activeFilter.endDate),
                 emptyOrNull(activeFilter.sortBy)
-        ).enqueue(new Callback<MediaListResponse>() {
+        );
+        mediaCall.enqueue(new Callback<MediaListResponse>() {
             @Override
             public void onResponse(Call<MediaListResponse> call,
                                    Response<MediaListResponse> response) {
+                if (call.isCanceled()) return;
                 isLoading = false;
                 mediaAdapter.hideLoading();
 
@@ -314,7 +323,7 @@ public class MediaListActivity extends AppCompatActivity
                                 "No media found", Toast.LENGTH_SHORT).show();
                     }
                 } else {
-
+                    if (page > 1) currentPage = page - 1;
                     Toast.makeText(MediaListActivity.this,
                             "Failed to load media", Toast.LENGTH_SHORT).show();
                 }
@@ -322,8 +331,10 @@ public class MediaListActivity extends AppCompatActivity
 
             @Override
             public void onFailure(Call<MediaListResponse> call, Throwable t) {
+                if (call.isCanceled()) return;
                 isLoading = false;
                 mediaAdapter.hideLoading();
+                if (page > 1) currentPage = page - 1;
 
                 Toast.makeText(MediaListActivity.this,
                         "Network error: " + t.getMessage(), Toast.LENGTH_SHORT).show();
@@ -343,9 +354,6 @@ public class MediaListActivity extends AppCompatActivity
         int userId   = sp.getInt("userId",   0);
         int clientId = PreferenceHelper.getClientId(this);
 
-        // Clear old data on first page
-        if (page == 1) databaseHelper.deleteAllMedia();
-
         // All filters are null so the sync covers every item regardless of the active filter.
         apiService.getMediaList(
                 page, 100,   // larger page size for sync
@@ -356,6 +364,8 @@ public class MediaListActivity extends AppCompatActivity
                                    Response<MediaListResponse> response) {
                 if (response.isSuccessful() && response.body() != null) {
                     MediaListResponse body = response.body();
+                    // Clear old data on first page
+                    if (page == 1) databaseHelper.deleteAllMedia();
                     List<MediaItem> items = body.getItems();
                     if (items != null) {
                         for (MediaItem m : items) {

@@ -127,6 +127,20 @@ public class MediaGalleryTest {
     }
 
     @Test
+    public void refusedRefreshKeepsTheStoredMedia() {
+        MediaItem stored = new MediaItem();
+        stored.setId(5);
+        stored.setFileName("kept.jpg");
+        db.insertMediaFromApi(stored, 1, 1);
+        MediaListActivity activity = Robolectric.buildActivity(MediaListActivity.class).setup().get();
+
+        server.revokeTokens();
+        shadowOf(activity).clickMenuItem(R.id.action_refresh);
+        TestSupport.waitFor(() -> "Sync failed".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, db.getAllMediaFromDb().size());
+    }
+
+    @Test
     public void filterSendsEveryChoiceLoadsMorePagesOnScrollAndClearResets() {
         int event = (int) meetingEvent(db, 2, "Rally");
         int meeting = (int) meetingEvent(db, 1, "Ward meeting");
