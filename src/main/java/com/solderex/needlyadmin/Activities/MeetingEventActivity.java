@@ -64,6 +64,10 @@ public class MeetingEventActivity extends AppCompatActivity {
     ArrayList<PlacesBean> al_assembly_list = new ArrayList<>();
     int flagId = 1;
     int contactId = 0;
+    /** The mobile number whose lookup set contactId. */
+    String contactMobile;
+    /** The local row of this meeting once saved; -1 before. */
+    long savedRowId = -1;
     /** The picked file's path; null when none. */
     String filePath;
     SimpleDateFormat displayDateFormat = new SimpleDateFormat("dd-MM-yyyy", Locale.US);
@@ -214,6 +218,7 @@ public class MeetingEventActivity extends AppCompatActivity {
                 ContactNEw model = response.isSuccessful() && response.body() != null ? response.body().getResponse() : null;
                 if (model != null) {
                     setContactData(model);
+                    contactMobile = mobile;
                     Toast.makeText(MeetingEventActivity.this, "Record Exists", Toast.LENGTH_SHORT).show();
                 } else {
                     contactId = 0;
@@ -277,7 +282,7 @@ public class MeetingEventActivity extends AppCompatActivity {
     private MeetingEventModel buildModel() {
         MeetingEventModel model = new MeetingEventModel();
         String mobile = binding.etMobile.getText().toString().trim();
-        model.setContactId(contactId);
+        model.setContactId(mobile.equals(contactMobile) ? contactId : 0);
         model.setClientId(PreferenceHelper.getClientId(this));
         model.setCreatedBy(PreferenceHelper.getUserId(this));
         model.setCreatedDate(DateUtil.getSysDateYYYYMMDDTime1());
@@ -317,6 +322,9 @@ public class MeetingEventActivity extends AppCompatActivity {
             Toast.makeText(this, "Could not save", Toast.LENGTH_SHORT).show();
             return;
         }
+        // A retry replaces the earlier unsynced row, so the stored row holds what is sent now.
+        if (savedRowId != -1) databaseHelper.deleteMeetingEvent(savedRowId);
+        savedRowId = rowId;
         model.setId(rowId);
         binding.btnSubmit.setEnabled(false);
         new MeetingEventApiService(this).submitMeetingEvent(model, filePath, new MeetingEventApiService.ApiResponseListener() {

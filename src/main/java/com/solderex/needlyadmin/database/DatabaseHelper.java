@@ -3860,6 +3860,14 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         return db.update("meeting_events", values, "id" + " = ?", new String[]{String.valueOf(rowId)});
     }
 
+    /**
+     * Deletes the event with this rowId. Returns the number of rows deleted (0 if rowId is unknown).
+     */
+    public int deleteMeetingEvent(long rowId) {
+        SQLiteDatabase db = this.getWritableDatabase();
+        return db.delete("meeting_events", "id = ?", new String[]{String.valueOf(rowId)});
+    }
+
     /*
      * Local SQLite store for media tags, meeting and event rows, media uploads and users. Every method
      * opens the database, does one job and closes it again. Most methods print and swallow exceptions,
