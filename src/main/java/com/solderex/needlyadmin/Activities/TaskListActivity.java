@@ -62,6 +62,7 @@ public class TaskListActivity extends AppCompatActivity implements OnRecyclerIte
     private ArrayList<Priority> priorityList;
     private ArrayList<PlacesBean> priorityFilterList;
     private ProgressDialog progressDialog;
+    private Call<ApiResponse> syncCall;
     /**
      * showToday comes from the launching intent. isDateSelected decides whether the date filter is
      * applied at all.
@@ -203,6 +204,7 @@ public class TaskListActivity extends AppCompatActivity implements OnRecyclerIte
                 binding.etDateFilter.setText("All Dates");
                 currentDateFilter = "";
             }
+            filterTasks();
 
             // Get last synced task ID and date
             int lastId = databaseHelper.getLastTaskId();
@@ -370,19 +372,19 @@ public class TaskListActivity extends AppCompatActivity implements OnRecyclerIte
         int clientId = PreferenceHelper.getClientId(this);
 
         Call<ApiResponse> call = apiService.getAllTasks(clientId, userId, 0,date);
+        syncCall = call;
         call.enqueue(new Callback<ApiResponse>() {
             @Override
             public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
                 hideProgressDialog();
-                // The fetch time is saved on any HTTP response, even an error, but not on a
-                // network failure.
-                saveLastFetchDate();
+                // The fetch time is saved only when the tasks are stored locally.
                 if (response.isSuccessful() && response.body() != null) {
                     ApiResponse apiResponse = response.body();
 
                     // Only a body statusCode of 200 with a non-null task list changes the
                     // database. Anything else leaves the local rows as they were.
                     if (apiResponse.getStatusCode() == 200 && apiResponse.getResponse() != null) {
+                        saveLastFetchDate();
                         updateLocalDatabase(apiResponse.getResponse());
                         loadTasksFromDatabase();
                         Toast.makeText(TaskListActivity.this, "Tasks synced successfully", Toast.LENGTH_SHORT).show();
@@ -393,6 +395,7 @@ public class TaskListActivity extends AppCompatActivity implements OnRecyclerIte
 
             @Override
             public void onFailure(Call<ApiResponse> call, Throwable t) {
+                if (call.isCanceled()) return;
                 hideProgressDialog();
                 Toast.makeText(TaskListActivity.this, "Network error: " + t.getMessage(), Toast.LENGTH_SHORT).show();
                 updateEmptyState();
@@ -538,12 +541,21 @@ public class TaskListActivity extends AppCompatActivity implements OnRecyclerIte
         loadTasksFromDatabase();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (syncCall != null) {
+            syncCall.cancel();
+        }
+        hideProgressDialog();
+        super.onDestroy();
+    }
+
     /**
      * Stores the current local time as yyyy-MM-dd'T'HH:mm:ss under "TaskDateTime" in LoginPrefs.
      */
     private void saveLastFetchDate() {
         // Get current date & time
-        String currentDateTime = new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault()).format(new java.util.Date());
+        String currentDateTime = new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).format(new java.util.Date());
         // Save in SharedPreferences
         android.content.SharedPreferences sharedPreferences = getSharedPreferences("LoginPrefs", MODE_PRIVATE);
         android.content.SharedPreferences.Editor editor = sharedPreferences.edit();

@@ -169,6 +169,28 @@ public class TaskListActivityTest {
     }
 
     @Test
+    public void refusedRefreshShowsEveryDateAgainAndKeepsTheLastFetchTime() {
+        LocalDate today = LocalDate.now(), earlier = today.minusDays(3);
+        db.insertTask(localTask(1, "Fix the road", 1, today + "T09:00:00"));
+        db.insertTask(localTask(2, "Road survey", 2, earlier + "T09:00:00"));
+        android.content.SharedPreferences prefs = RuntimeEnvironment.getApplication()
+                .getSharedPreferences("LoginPrefs", Context.MODE_PRIVATE);
+        prefs.edit().putString("TaskDateTime", "2024-01-01T00:00:00").commit();
+        TaskListActivity a = Robolectric.buildActivity(TaskListActivity.class).setup().get();
+        RecyclerView.Adapter<?> adapter = list(a).getAdapter();
+        a.findViewById(R.id.et_date_filter).performClick();
+        pickDate(earlier);
+        assertEquals(1, adapter.getItemCount());
+
+        server.revokeTokens();
+        shadowOf(a).clickMenuItem(R.id.action_refresh);
+        TestSupport.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("All Dates", ((EditText) a.findViewById(R.id.et_date_filter)).getText().toString());
+        assertEquals(2, adapter.getItemCount());
+        assertEquals("2024-01-01T00:00:00", prefs.getString("TaskDateTime", null));
+    }
+
+    @Test
     public void rowOpensViewAndEditAndDeletesAfterConfirming() {
         db.insertTask(localTask(4, "Fix the road", 1, "2024-01-02T09:00:00"));
         TaskListActivity a = Robolectric.buildActivity(TaskListActivity.class).setup().get();
