@@ -139,8 +139,9 @@ public class VisitorListActivity extends AppCompatActivity implements View.OnCli
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                 // Position 0 is the "Select Office" placeholder with id "0" added in setOffice, so
-                // only real offices change the office filter.
+                // selecting it clears the office filter.
                 if (position == 0) {
+                    office = "";
                     setAdapter(office, "");
                 } else {
                     // al_office_list is built in the same order as the spinner adapter, so the
@@ -180,7 +181,8 @@ public class VisitorListActivity extends AppCompatActivity implements View.OnCli
             // Selecting position 0 may fire onItemSelected again, so the list can be rebuilt
             // twice.
             spinnerOffice.setSelection(0);
-            txtDate.setText(DateUtil.getSysDateDDMMYYYY());
+            txtDate.setText(showToday ? DateUtil.getSysDateDDMMYYYY() : "Select Dates");
+            setAdapter(office, "");
         }
         return super.onOptionsItemSelected(item);
     }
@@ -310,6 +312,7 @@ public class VisitorListActivity extends AppCompatActivity implements View.OnCli
                 mobile_with_country_code = "+91" + Mobile;
             } else {
                 Toast.makeText(this, getResources().getString(R.string.invalid_mob), Toast.LENGTH_SHORT).show();
+                return;
             }
             Utilities.sendWhatsAppMessage(this, mobile_with_country_code, "");
         } else {
@@ -443,7 +446,7 @@ public class VisitorListActivity extends AppCompatActivity implements View.OnCli
 
     private void saveLastFetchDate() {
         // Get current date and time in the desired format
-        String currentDateTime = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault()).format(new Date());
+        String currentDateTime = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).format(new Date());
 
         // Save the date in SharedPreferences
         SharedPreferences sharedPreferences = getSharedPreferences("LoginPrefs", Context.MODE_PRIVATE);
