@@ -74,7 +74,7 @@ public class ScheduleAdapter extends RecyclerView.Adapter<ScheduleAdapter.ViewHo
         holder.tvDateTime.setText(dateTimeText);
 
         // Set location
-        if(event.getAddress() != null && event.getAddress().equals("-")){
+        if(event.getAddress() == null || event.getAddress().equals("-")){
             holder.tvLocation.setVisibility(View.GONE);
             holder.location.setVisibility(View.GONE);
         }else if(event.getAddress() != null){
@@ -98,6 +98,9 @@ public class ScheduleAdapter extends RecyclerView.Adapter<ScheduleAdapter.ViewHo
         }
 
         // Handle multiline and view more/less
+        holder.tvEventTitle.setMaxLines(2);
+        holder.tvEventTitle.setEllipsize(TextUtils.TruncateAt.END);
+        holder.tvViewMore.setText("View More");
         holder.tvEventTitle.post(() -> {
             if (holder.tvEventTitle.getLineCount() > 2) {
                 holder.tvViewMore.setVisibility(View.VISIBLE);
