@@ -15,6 +15,7 @@ import com.solderex.needlyadmin.R;
 import com.solderex.needlyadmin.bean.AllUsersResponse;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Lists users, each with an active switch and an edit button. A switch change goes to the status
@@ -122,7 +123,16 @@ public class UserAdapter extends RecyclerView.Adapter<UserAdapter.ViewHolder> {
     public void setToggleEnabled(int position, boolean enabled) {
         if (position >= 0 && position < userList.size()) {
             // ViewHolder directly nahi chahiye
-            notifyItemChanged(position);
+            notifyItemChanged(position, enabled);
+        }
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull ViewHolder holder, int position, @NonNull List<Object> payloads) {
+        if (!payloads.isEmpty() && payloads.get(payloads.size() - 1) instanceof Boolean) {
+            holder.switchActive.setEnabled((Boolean) payloads.get(payloads.size() - 1));
+        } else {
+            super.onBindViewHolder(holder, position, payloads);
         }
     }
     @Override
