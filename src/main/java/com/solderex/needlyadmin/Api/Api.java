@@ -58,8 +58,8 @@ public class Api {
             OkHttpClient client = new OkHttpClient.Builder()
                     .addInterceptor(TO_SERVER)
                     .addInterceptor(loggingInterceptor)
-                    .connectTimeout(30000, TimeUnit.SECONDS)
-                    .readTimeout(30000, TimeUnit.SECONDS)
+                    .connectTimeout(30, TimeUnit.SECONDS)
+                    .readTimeout(30, TimeUnit.SECONDS)
                     .build();
 
             retrofit = new Retrofit.Builder()
@@ -79,8 +79,8 @@ public class Api {
             OkHttpClient client = new OkHttpClient.Builder()
                     .addInterceptor(TO_SERVER)
                     .addInterceptor(loggingInterceptor)
-                    .connectTimeout(30000, TimeUnit.SECONDS)
-                    .readTimeout(30000, TimeUnit.SECONDS)
+                    .connectTimeout(30, TimeUnit.SECONDS)
+                    .readTimeout(30, TimeUnit.SECONDS)
                     .build();
 
             retrofit = new Retrofit.Builder()
@@ -100,8 +100,8 @@ public class Api {
             OkHttpClient client = new OkHttpClient.Builder()
                     .addInterceptor(TO_SERVER)
                     .addInterceptor(loggingInterceptor)
-                    .connectTimeout(30000, TimeUnit.SECONDS)
-                    .readTimeout(30000, TimeUnit.SECONDS)
+                    .connectTimeout(30, TimeUnit.SECONDS)
+                    .readTimeout(30, TimeUnit.SECONDS)
                     .build();
 
             retrofit = new Retrofit.Builder()
