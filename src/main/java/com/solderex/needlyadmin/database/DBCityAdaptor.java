@@ -272,7 +272,7 @@ public class DBCityAdaptor {
         try {
             ContentValues initialValues = new ContentValues();
             initialValues.put("state_id", state_id);
-            return db.delete(TABLE_NAME_3, "state_id > ? ",
+            return db.delete(TABLE_NAME_3, "state_id = ? ",
                     new String[]{String.valueOf(state_id)});
         } catch (Exception e) {
             Log.e("ADA", "gthy");
@@ -322,8 +322,6 @@ public class DBCityAdaptor {
             }
         } catch (Exception e) {
             e.printStackTrace();
-        } finally {
-            db.close();
         }
 
         Log.i("cursorrrr of getState", "getState");
@@ -640,13 +638,14 @@ public class DBCityAdaptor {
 
     // common method for get district name
     public String getDistName(int distId) {
-        // Returns null when the id is absent or the query fails. This method does not close the
-        // cursor it opens.
+        // Returns null when the id is absent or the query fails. The cursor is closed before
+        // returning.
         String distName = null;
+        Cursor cursor = null;
         try {
             String sql = "select * from District_Table  where dist_id="
                     + distId;
-            Cursor cursor = db.rawQuery(sql, null);
+            cursor = db.rawQuery(sql, null);
             if (cursor.getCount() > 0) {
                 if (cursor.moveToFirst()) {
                     distName = cursor.getString(cursor
@@ -656,6 +655,10 @@ public class DBCityAdaptor {
                 Log.i("District Not Available", "Yes");
             }
         } catch (Exception e) {
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
         return distName;
     }
@@ -675,6 +678,7 @@ public class DBCityAdaptor {
         } else {
             Log.i("Taluka Not Available", "Yes");
         }
+        cursor.close();
         return talukaName;
     }
 
@@ -727,6 +731,7 @@ public class DBCityAdaptor {
                 allTalukas.add(beans);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return allTalukas;
     }
 
@@ -775,8 +780,13 @@ public class DBCityAdaptor {
         String query = "select * from District_Table where dist_id = " + DistID;
         Cursor cursor = db.rawQuery(query, null);
         Beans beans = new Beans();
-        cursor.moveToFirst();
-        String d = cursor.getString(cursor.getColumnIndex("dist_name"));
+        String d;
+        try {
+            cursor.moveToFirst();
+            d = cursor.getString(cursor.getColumnIndex("dist_name"));
+        } finally {
+            cursor.close();
+        }
         return d;
     }
 
@@ -988,8 +998,13 @@ public class DBCityAdaptor {
         String query = "select * from State_Table where state_id = " + StateID;
         Cursor cursor = db.rawQuery(query, null);
         Beans beans = new Beans();
-        cursor.moveToFirst();
-        String d = cursor.getString(cursor.getColumnIndex("state_name"));
+        String d;
+        try {
+            cursor.moveToFirst();
+            d = cursor.getString(cursor.getColumnIndex("state_name"));
+        } finally {
+            cursor.close();
+        }
         return d;
     }
 
@@ -1005,8 +1020,13 @@ public class DBCityAdaptor {
                 + talukaid;
         Cursor cursor = db.rawQuery(query, null);
         Beans beans = new Beans();
-        cursor.moveToFirst();
-        String d = cursor.getString(cursor.getColumnIndex("taluka_name"));
+        String d;
+        try {
+            cursor.moveToFirst();
+            d = cursor.getString(cursor.getColumnIndex("taluka_name"));
+        } finally {
+            cursor.close();
+        }
         return d;
     }
 
@@ -1079,6 +1099,7 @@ public class DBCityAdaptor {
                 } while (dist_c.moveToNext());
             }
 
+        dist_c.close();
         return ItemMasters;
     }
 
@@ -1096,6 +1117,7 @@ public class DBCityAdaptor {
                 al_taluka.add(tal__id + " " + tal_name);
             } while (taluka_c.moveToNext());
         }
+        taluka_c.close();
         return al_taluka;
     }
 
@@ -1112,6 +1134,7 @@ public class DBCityAdaptor {
                 al_city.add(city_id + " " + city_name);
             } while (city_c.moveToNext());
         }
+        city_c.close();
         return al_city;
     }
 
@@ -1174,13 +1197,14 @@ public class DBCityAdaptor {
 
     //    Get Dist Name from dist_id
     public String getDistNameByDistId(String dist_id) {
-        // Returns null when nothing matches. This method does not close the cursor.
+        // Returns null when nothing matches. The cursor is closed before returning.
         String dist_name = null;
         Cursor mCursor = db.query(true,
                 "District_Table", null, "dist_id = ? ", new String[]{dist_id}, null, null, null, null);
         if (mCursor.moveToFirst()) {
             dist_name = mCursor.getString(mCursor.getColumnIndex("dist_name"));
         }
+        mCursor.close();
         return dist_name;
     }
 
@@ -1193,6 +1217,7 @@ public class DBCityAdaptor {
         if (mCursor.moveToFirst()) {
             dist_id = mCursor.getString(mCursor.getColumnIndex("dist_id"));
         }
+        mCursor.close();
         return dist_id;
     }
 
@@ -1204,6 +1229,7 @@ public class DBCityAdaptor {
         if (mCursor.moveToFirst()) {
             taluka_name = mCursor.getString(mCursor.getColumnIndex("taluka_name"));
         }
+        mCursor.close();
         return taluka_name;
     }
 
