@@ -216,6 +216,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
         if (cursor != null && cursor.moveToFirst()) {
             statusId = cursor.getInt(cursor.getColumnIndexOrThrow("status_id"));
+        }
+        if (cursor != null) {
             cursor.close();
         }
 
@@ -236,6 +238,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
         if (cursor != null && cursor.moveToFirst()) {
             statusId = cursor.getInt(cursor.getColumnIndexOrThrow("status_id"));
+        }
+        if (cursor != null) {
             cursor.close();
         }
 
@@ -255,6 +259,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
         if (cursor != null && cursor.moveToFirst()) {
             statusOrder = cursor.getInt(cursor.getColumnIndexOrThrow("status_order"));
+        }
+        if (cursor != null) {
             cursor.close();
         }
 
@@ -274,6 +280,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
         if (cursor != null && cursor.moveToFirst()) {
             statusOrder = cursor.getInt(cursor.getColumnIndexOrThrow("status_order"));
+        }
+        if (cursor != null) {
             cursor.close();
         }
 
@@ -769,8 +777,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                     b.setIs_active(c.getInt(c.getColumnIndexOrThrow("is_active")));
                     alist.add(b);
                 } while ((c.moveToNext()));
-                c.close();
             }
+            c.close();
         }
         close();
         return alist;
@@ -853,6 +861,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 b.setLabels(c.getString(c.getColumnIndexOrThrow("contact_label")));
                 alist.add(b);
             } while (c.moveToNext());
+        }
+        if (c != null) {
             c.close();
         }
         close();
@@ -932,7 +942,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 b.setContactLabel(labelList);
                 alist.add(b); // add contact to list
             } while (c.moveToNext());
-
+        }
+        if (c != null) {
             c.close();
         }
         close();
@@ -1011,6 +1022,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 }
             }
             bean.setContactLabel(labelList);
+        }
+        if (cursor != null) {
             cursor.close();
         }
         close(); // Close the database connection
@@ -1154,6 +1167,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             bean.setWebsite(cursor.getString(cursor.getColumnIndexOrThrow("website")));
             // contact_label is read as the raw comma-separated string
             bean.setLabels(cursor.getString(cursor.getColumnIndexOrThrow("contact_label")));
+        }
+        if (cursor != null) {
             cursor.close();
         }
         close(); // Close the database connection
@@ -1232,6 +1247,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 purpose.setAdded_by(cursor.getInt(cursor.getColumnIndexOrThrow("added_by")));
                 list.add(purpose);
             } while (cursor.moveToNext());
+        }
+        if (cursor != null) {
             cursor.close();
         }
         close(); // Close the database connection
@@ -1256,6 +1273,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 purpose.setAdded_by(cursor.getInt(cursor.getColumnIndexOrThrow("added_by")));
                 list.add(purpose);
             } while (cursor.moveToNext());
+        }
+        if (cursor != null) {
             cursor.close();
         }
         close(); // Close the database connection
@@ -1285,6 +1304,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 documentStatus.setStatus_order(cursor.getInt(cursor.getColumnIndexOrThrow("status_order")));
                 list.add(documentStatus);
             } while (cursor.moveToNext());
+        }
+        if (cursor != null) {
             cursor.close();
         }
         close(); // Close the database connection
@@ -1312,6 +1333,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 documentStatus.setStatus_order(cursor.getInt(cursor.getColumnIndexOrThrow("status_order")));
                 list.add(documentStatus);
             } while (cursor.moveToNext());
+        }
+        if (cursor != null) {
             cursor.close();
         }
         close(); // Close the database connection
@@ -1338,6 +1361,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 taskStatus.setStatus_order(cursor.getInt(cursor.getColumnIndexOrThrow("status_order")));
                 list.add(taskStatus);
             } while (cursor.moveToNext());
+        }
+        if (cursor != null) {
             cursor.close();
         }
         close(); // Close the database connection
@@ -1363,6 +1388,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 taskStatus.setStatus_order(cursor.getInt(cursor.getColumnIndexOrThrow("status_order")));
                 list.add(taskStatus);
             } while (cursor.moveToNext());
+        }
+        if (cursor != null) {
             cursor.close();
         }
         return list;
@@ -1399,6 +1426,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
                 list.add(office);
             } while (cursor.moveToNext());
+        }
+        if (cursor != null) {
             cursor.close();
         }
         close(); // Close the database connection
@@ -1423,6 +1452,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 contactLabel.setIs_active(cursor.getInt(cursor.getColumnIndexOrThrow("is_active")));
                 list.add(contactLabel);
             } while (cursor.moveToNext());
+        }
+        if (cursor != null) {
             cursor.close();
         }
         close(); // Close the database connection
@@ -1446,6 +1477,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 honorific.setIs_active(cursor.getInt(cursor.getColumnIndexOrThrow("is_active")));
                 list.add(honorific);
             } while (cursor.moveToNext());
+        }
+        if (cursor != null) {
             cursor.close();
         }
         close(); // Close the database connection
@@ -2374,6 +2407,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 priorities.add(p);
 
             } while (cursor.moveToNext());
+        }
+        if (cursor != null) {
             cursor.close();
         }
         close();
@@ -2401,6 +2436,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 tagList.add(tag);
 
             } while (cursor.moveToNext());
+        }
+        if (cursor != null) {
             cursor.close();
         }
         close();
@@ -2435,6 +2472,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
                 userList.add(user);
             } while (cursor.moveToNext());
+        }
+        if (cursor != null) {
             cursor.close();
         }
         close();
