@@ -50,7 +50,7 @@ public class DownloadContactById {
 
     public void getContactById(int clientId, int user, int role, int contactId, String date) {
         // Showing a dialog for a finishing activity can throw a window error, so it is skipped
-        // then. dismissProgressDialog uses the same guard.
+        // then.
         if (!activity.isFinishing()) {
             progressDialog.show();
         }
@@ -66,11 +66,12 @@ public class DownloadContactById {
 
         System.out.println("Downloading contact details => " + url);
 
-        RequestQueue requestQueue = Volley.newRequestQueue(activity);
+        final RequestQueue requestQueue = Volley.newRequestQueue(activity);
         StringRequest strReq = new StringRequest(Request.Method.GET, url,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        requestQueue.stop();
                         try {
                             Log.d("DownloadContactId", response);
                             JSONObject root = new JSONObject(response);
@@ -158,6 +159,7 @@ public class DownloadContactById {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        requestQueue.stop();
                         // A 409 calls onContactNODownload and then onContactDownloadFailed, so
                         // listeners receive both. Errors with no response, such as timeouts, only
                         // report failure.
@@ -200,7 +202,7 @@ public class DownloadContactById {
     }
 
     private void dismissProgressDialog() {
-        if (progressDialog != null && progressDialog.isShowing() && !activity.isFinishing()) {
+        if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
     }
