@@ -76,11 +76,12 @@ public class DownloadDocById {
 
         Log.d("DownloadDoc", "URL => " + url);
 
-        com.android.volley.RequestQueue requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(activity);
+        final com.android.volley.RequestQueue requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(activity);
         StringRequest strReq = new StringRequest(Request.Method.GET, url,
                 new com.android.volley.Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        requestQueue.stop();
                         try {
                             JSONObject obj = new JSONObject(response);
                             // A body without StatusCode reads as 0 and lands in the no-data
@@ -91,6 +92,11 @@ public class DownloadDocById {
                             // not as a failure.
                             if (statusCode == 200 && obj.has("Response") && !obj.isNull("Response")) {
                                 JSONArray responseArray = obj.getJSONArray("Response");
+
+                                if (responseArray.length() == 0) {
+                                    dismissProgressDialog();
+                                    listener.onDocumentNoData();
+                                }
 
                                 // Each record is saved before the listener hears of it, and the
                                 // listener fires once per record.
@@ -151,6 +157,7 @@ public class DownloadDocById {
                 new com.android.volley.Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        requestQueue.stop();
                         // networkResponse is null for timeouts and connection failures, so only
                         // real server replies carry a status here.
                         if (error.networkResponse != null) {
@@ -197,9 +204,11 @@ public class DownloadDocById {
     }
 
     /**
-     * For the host's teardown; the finishing check in dismissProgressDialog still applies.
+     * For the host's teardown; dismisses the dialog even while the activity is finishing.
      */
     public void onDestroy() {
-        dismissProgressDialog();
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
     }
 }
