@@ -75,6 +75,7 @@ public class DownloadVisitorById {
                 new com.android.volley.Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        requestQueue.stop();
                         try {
                             JSONObject obj = new JSONObject(response);
                             // A body without StatusCode reads as 0 and goes to the no-data branch.
@@ -122,6 +123,10 @@ public class DownloadVisitorById {
                                     dismissProgressDialog();
                                     listener.onVisitorDownloaded(visitorDetails);
                                 }
+                                if (responseArray.length() == 0) {
+                                    dismissProgressDialog();
+                                    listener.onVisitorNoData();
+                                }
                             } else {
                                 dismissProgressDialog();
                                 listener.onVisitorNoData();
@@ -136,6 +141,7 @@ public class DownloadVisitorById {
                 new com.android.volley.Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        requestQueue.stop();
                         // networkResponse is null for timeouts and connection failures, so only
                         // real server replies carry a status here.
                         if (error.networkResponse != null) {
@@ -175,15 +181,14 @@ public class DownloadVisitorById {
     }
 
     private void dismissProgressDialog() {
-        // The checks let this run again after the dialog is gone, and skip dismissal while the
-        // activity is finishing.
-        if (progressDialog != null && progressDialog.isShowing() && !activity.isFinishing()) {
+        // The checks let this run again after the dialog is gone.
+        if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
     }
 
     /**
-     * For the host's teardown; the finishing check in dismissProgressDialog still applies.
+     * For the host's teardown; dismisses the dialog even while the activity is finishing.
      */
     public void onDestroy() {
         dismissProgressDialog();
