@@ -104,11 +104,11 @@ public class UploadContacts {
                         databaseHelper.updateContactId(local_id, contact_id);
                     }
 
-                    // Runs after the id update, on every 2xx response that has a body, whatever
-                    // the body status code.
-                    databaseHelper.deleteUnUploadedContacts();
+                    // Runs after the id update, only when the body status code is 200.
+                    if (code==200) databaseHelper.deleteUnUploadedContacts();
                     Log.d("UploadContacts", "Success: " + response.body().toString());
-                    listener.onUploadSuccess(response.body());
+                    if (code==200) listener.onUploadSuccess(response.body());
+                    else listener.onUploadFailure("Server error: " + code);
                 } else {
                     String errorMsg = "Failed to upload contacts: " + response.message();
                     Log.e("UploadContacts", errorMsg);
@@ -159,9 +159,10 @@ public class UploadContacts {
                         databaseHelper.updateContactIdNew(contact_id);
                     }
 
-                    databaseHelper.deleteUnUploadedContacts();
+                    if (code==200) databaseHelper.deleteUnUploadedContacts();
                     Log.d("UploadContacts", "Success: " + response.body().toString());
-                    listener.onUploadSuccess(response.body());
+                    if (code==200) listener.onUploadSuccess(response.body());
+                    else listener.onUploadFailure("Server error: " + code);
                 } else {
                     String errorMsg = "Failed to upload contacts: " + response.message();
                     Log.e("UploadContacts", errorMsg);
