@@ -100,17 +100,19 @@ public class UploadDocument {
                 dismissProgressDialog();
                 if (response.isSuccessful() && response.body() != null) {
                     int code = response.body().getStatusCode();
-                    // Only a body status of 200 carries and writes the server values. The success
-                    // callback below is called either way.
+                    // Only a body status of 200 carries and writes the server values and calls the
+                    // success callback; any other body status goes to the failure callback.
+                    Log.d("UploadContacts", "Success: " + response.body().toString());
                     if (code==200){
                         int contact_id=response.body().getResponse().getDocumentId();
                         int local_id=response.body().getResponse().getLocalid();
                         String date=response.body().getResponse().getEndDate();
                         String link=response.body().getResponse().getDocumentLink();
                         databaseHelper.updateDocId(local_id, contact_id,link,date);
+                        listener.onUploadDocumentSuccess("Document uploaded successfully");
+                    } else {
+                        listener.onUploadDocumentFailure("Server error: " + code);
                     }
-                    Log.d("UploadContacts", "Success: " + response.body().toString());
-                    listener.onUploadDocumentSuccess("Document uploaded successfully");
                 } else {
                     String errorMsg = "Failed to upload contacts: " + response.message();
                     Log.e("UploadContacts", errorMsg);
