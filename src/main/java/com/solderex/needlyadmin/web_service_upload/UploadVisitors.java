@@ -94,8 +94,6 @@ public class UploadVisitors {
                 if (response.isSuccessful()) {
                     Log.d("VisitorUpload", "Success");
                     int code = response.body().getStatusCode();
-                    response.body().getResponse().getVisitor_id();
-                    response.body().getResponse().getLocalid();
                     // Both the database write and the success callback depend on a body status of
                     // 200.
                     if (code==200){
@@ -105,6 +103,8 @@ public class UploadVisitors {
                                 response.body().getResponse().getDocumentLink());
                         // Success carries an empty string, so callers get no data through it.
                         listener.onUploadVisitorSuccess("");
+                    } else {
+                        listener.onUploadVisitorFailure("Server error: " + code);
                     }
 
                 } else {
@@ -153,12 +153,12 @@ public class UploadVisitors {
                 if (response.isSuccessful()) {
                     Log.d("VisitorUpload", "Success");
                     int code = response.body().getStatusCode();
-                    response.body().getResponse().getVisitor_id();
-                    response.body().getResponse().getLocalid();
                     if (code==200){
                         databaseHelper.updateVisitorbyId(response.body().getResponse().getVisitorId(),
                                 response.body().getResponse().getDocumentLink());
                         listener.onUploadVisitorSuccess("");
+                    } else {
+                        listener.onUploadVisitorFailure("Server error: " + code);
                     }
 
                 } else {
