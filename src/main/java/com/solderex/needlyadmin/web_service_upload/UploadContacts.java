@@ -73,7 +73,7 @@ public class UploadContacts {
     }
 
 
-    public void uploadContacts(JsonObject contactArray) {
+    public void uploadContacts(JsonObject contactJson) {
         showProgressDialog();
 
         // A new client and service are built on every call, and apiInterface is overwritten each
@@ -82,7 +82,7 @@ public class UploadContacts {
 
         apiInterface = retrofit.create(ServiceInterface.class);
 
-        Call<ContactResponse> call = apiInterface.uploadContacts(contactArray);
+        Call<ContactResponse> call = apiInterface.uploadContacts(contactJson);
         call.enqueue(new Callback<ContactResponse>() {
             @Override
             public void onResponse(Call<ContactResponse> call, Response<ContactResponse> response) {
@@ -126,7 +126,7 @@ public class UploadContacts {
         });
     }
 
-    public void updateContacts(JsonObject contactArray) {
+    public void updateContacts(JsonObject contactJson) {
         // Switch the dialog message before showing it
         if (progressDialog != null) {
             // This message stays on the shared dialog, so a later uploadContacts call on the same
@@ -141,7 +141,7 @@ public class UploadContacts {
 
         apiInterface = retrofit.create(ServiceInterface.class);
 
-        Call<ContactResponse> call = apiInterface.updateContacts(contactArray);
+        Call<ContactResponse> call = apiInterface.updateContacts(contactJson);
 
         call.enqueue(new Callback<ContactResponse>() {
             @Override

@@ -104,11 +104,11 @@ public class UploadDocument {
                     // success callback; any other body status goes to the failure callback.
                     Log.d("UploadContacts", "Success: " + response.body().toString());
                     if (code==200){
-                        int contact_id=response.body().getResponse().getDocumentId();
+                        int document_id=response.body().getResponse().getDocumentId();
                         int local_id=response.body().getResponse().getLocalid();
                         String date=response.body().getResponse().getEndDate();
                         String link=response.body().getResponse().getDocumentLink();
-                        databaseHelper.updateDocId(local_id, contact_id,link,date);
+                        databaseHelper.updateDocId(local_id, document_id,link,date);
                         listener.onUploadDocumentSuccess("Document uploaded successfully");
                     } else {
                         listener.onUploadDocumentFailure("Server error: " + code);
