@@ -159,13 +159,11 @@ public class Api {
             });
         }
 
-        Retrofit retrofit = new Retrofit.Builder()
+        return new Retrofit.Builder()
                 .baseUrl(BASE_URL1)
                 .client(clientBuilder.build())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
-
-        return retrofit;
     }
 
     public static Retrofit getClientWithAuth2(Context context) {

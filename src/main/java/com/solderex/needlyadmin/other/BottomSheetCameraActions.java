@@ -48,8 +48,8 @@ public class BottomSheetCameraActions extends BottomSheetDialogFragment {
         ImageView imgv_gallery = v.findViewById(R.id.imgv_gallery);
         ImageView imgv_remove_photo = v.findViewById(R.id.imgv_remove_photo);
 
-        LinearLayout layout1 = v.findViewById(R.id.layout_camera);
-        LinearLayout layout2 = v.findViewById(R.id.layout_gallery);
+        LinearLayout layoutCamera = v.findViewById(R.id.layout_camera);
+        LinearLayout layoutGallery = v.findViewById(R.id.layout_gallery);
 
         imgv_camera.setOnClickListener(new View.OnClickListener() {
             @Override

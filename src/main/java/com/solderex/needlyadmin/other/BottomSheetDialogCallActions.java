@@ -26,10 +26,7 @@ public class BottomSheetDialogCallActions  extends BottomSheetDialogFragment {
      * Takes no arguments, so a recreated instance has nothing to restore.
      */
     public static BottomSheetDialogCallActions getInstance() {
-        BottomSheetDialogCallActions bottomFragment = new BottomSheetDialogCallActions();
-
-
-        return bottomFragment;
+        return new BottomSheetDialogCallActions();
     }
 
     @Override

@@ -123,11 +123,11 @@ public class ActivitySplashScreen extends AppCompatActivity {
 	}
 
 	private void nextCalls() {
-		// Mode 0 is MODE_PRIVATE. Login is checked first, so the OTP flag only counts once logged
+		// Login is checked first, so the OTP flag only counts once logged
 		// in, and both must be true to reach home. finish() keeps the splash screen off the back
 		// stack.
 		SharedPreferences sharedPreferences = getSharedPreferences(
-				Constants.Login_Columns.PREF_NAME, 0);
+				Constants.Login_Columns.PREF_NAME, MODE_PRIVATE);
 
 		boolean otp = sharedPreferences.getBoolean(Constants.Login_Columns.KEY_OTP, false);
 		boolean login = sharedPreferences.getBoolean(Constants.Login_Columns.KEY_LOG_IN, false);

@@ -45,12 +45,12 @@ public class ChangeLangActivity extends AppCompatActivity implements View.OnClic
 
     public void initUI() {
         shardClass = new SharedValues(ChangeLangActivity.this);
-        linear_change_lang = (LinearLayout) findViewById(R.id.linear_change_lang);
-        rdogrp_lang = (RadioGroup) findViewById(R.id.rdogrp_lang);
-        rdobtn_english = (RadioButton) findViewById(R.id.rdobtn_english);
-        rdobtn_marathi = (RadioButton) findViewById(R.id.rdobtn_marathi);
-        rdobtn_hindi = (RadioButton) findViewById(R.id.rdobtn_hindi);
-        btn_change = (Button) findViewById(R.id.btn_change);
+        linear_change_lang = findViewById(R.id.linear_change_lang);
+        rdogrp_lang = findViewById(R.id.rdogrp_lang);
+        rdobtn_english = findViewById(R.id.rdobtn_english);
+        rdobtn_marathi = findViewById(R.id.rdobtn_marathi);
+        rdobtn_hindi = findViewById(R.id.rdobtn_hindi);
+        btn_change = findViewById(R.id.btn_change);
         btn_change.setOnClickListener(this);
         txtVersion = findViewById(R.id.txtVersion);
 
