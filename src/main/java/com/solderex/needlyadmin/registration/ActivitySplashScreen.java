@@ -24,26 +24,26 @@ import com.solderex.needlyadmin.database.SharedValues;
 public class ActivitySplashScreen extends AppCompatActivity {
 
 	ImageView imgLogo;
-	SharedValues shardClass;
+	SharedValues sharedValues;
 	private static final String TAG = ActivitySplashScreen.class.getSimpleName();
 
 	// Activity Result API
-	ActivityResultLauncher<Intent> someActivityResultLauncher = registerForActivityResult(
+	ActivityResultLauncher<Intent> languageResultLauncher = registerForActivityResult(
 			new ActivityResultContracts.StartActivityForResult(),
 			new ActivityResultCallback<ActivityResult>() {
 				@Override
 				public void onActivityResult(ActivityResult result) {
 					if (result.getResultCode() == RESULT_OK) {
 						// Language was selected/changed, proceed to next screen
-						shardClass.setIsLanguageSelected(true);
+						sharedValues.setIsLanguageSelected(true);
 						setDefaultLanguage();
-						nextCalls();
+						openNextScreen();
 					} else {
 						// Handle the case when the user cancels language selection
 						Log.d(TAG, "Language selection was cancelled");
-						shardClass.setIsLanguageSelected(true);
+						sharedValues.setIsLanguageSelected(true);
 						setDefaultLanguage();
-						nextCalls();
+						openNextScreen();
 					}
 				}
 			});
@@ -53,11 +53,11 @@ public class ActivitySplashScreen extends AppCompatActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_splash_screen);
 		imgLogo = findViewById(R.id.imgLogo);
-		shardClass = new SharedValues(ActivitySplashScreen.this);
+		sharedValues = new SharedValues(ActivitySplashScreen.this);
 		// The locale is applied before routing so the next screen inflates its strings in the
 		// saved language.
 		setDefaultLanguage();
-		nextCall();
+		chooseLanguageOrContinue();
 		imgLogo.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
@@ -71,7 +71,7 @@ public class ActivitySplashScreen extends AppCompatActivity {
 	public void setDefaultLanguage() {
 		// The code is saved under the key DEFAULT_LANGUAGE. Any value other than the three known
 		// codes falls back to English, as in ChangeLangActivity.
-		String language = shardClass.getSelectedLanguage(Constants.DEFAULT_LANGUAGE);
+		String language = sharedValues.getSelectedLanguage(Constants.DEFAULT_LANGUAGE);
 		Log.d("language", "" + language);
 
 		if (language.equalsIgnoreCase(Constants.LANGUAGE_ENGLISH)) {
@@ -85,8 +85,8 @@ public class ActivitySplashScreen extends AppCompatActivity {
 		}
 	}
 
-	private void nextCall() {
-		boolean isLanguageSelected = shardClass.getLanguageSelected();
+	private void chooseLanguageOrContinue() {
+		boolean isLanguageSelected = sharedValues.getLanguageSelected();
 		Log.d(TAG, "Checking language selection state: " + isLanguageSelected);
 
 		if (!isLanguageSelected) {
@@ -98,7 +98,7 @@ public class ActivitySplashScreen extends AppCompatActivity {
 			startActivityForResult(change_lang, 0);
 		} else {
 			Log.d(TAG, "Language already selected, proceeding");
-			nextCalls();
+			openNextScreen();
 		}
 	}
 	@Override
@@ -109,20 +109,20 @@ public class ActivitySplashScreen extends AppCompatActivity {
 		// code the chooser may have just saved.
 		if (resultCode == RESULT_OK) {
 			// Language was selected/changed, proceed to next screen
-			shardClass.setIsLanguageSelected(true);
+			sharedValues.setIsLanguageSelected(true);
 			setDefaultLanguage();
-			nextCalls();
+			openNextScreen();
 		} else {
 			// Handle the case when the user cancels language selection
 			Log.d(TAG, "Language selection was cancelled");
-			shardClass.setIsLanguageSelected(true);
+			sharedValues.setIsLanguageSelected(true);
 			setDefaultLanguage();
-			nextCalls();
+			openNextScreen();
 		}
 
 	}
 
-	private void nextCalls() {
+	private void openNextScreen() {
 		// Login is checked first, so the OTP flag only counts once logged
 		// in, and both must be true to reach home. finish() keeps the splash screen off the back
 		// stack.

@@ -31,7 +31,7 @@ public class ChangeLangActivity extends AppCompatActivity implements View.OnClic
     RadioGroup rdogrp_lang;
     RadioButton rdobtn_english, rdobtn_marathi,rdobtn_hindi;
     Button btn_change;
-    SharedValues shardClass;
+    SharedValues sharedValues;
     private TextView txtVersion;
     boolean first_launch = true;
     private String selected_language = "";
@@ -44,7 +44,7 @@ public class ChangeLangActivity extends AppCompatActivity implements View.OnClic
     }
 
     public void initUI() {
-        shardClass = new SharedValues(ChangeLangActivity.this);
+        sharedValues = new SharedValues(ChangeLangActivity.this);
         linear_change_lang = findViewById(R.id.linear_change_lang);
         rdogrp_lang = findViewById(R.id.rdogrp_lang);
         rdobtn_english = findViewById(R.id.rdobtn_english);
@@ -58,7 +58,7 @@ public class ChangeLangActivity extends AppCompatActivity implements View.OnClic
 
         // Preselects the saved language and falls back to English for unknown codes, the same
         // fallback the splash screen uses when applying the locale.
-        String language = shardClass.getSelectedLanguage(Constants.DEFAULT_LANGUAGE);
+        String language = sharedValues.getSelectedLanguage(Constants.DEFAULT_LANGUAGE);
         Log.d("language", "" + language);
 
         if (language.equalsIgnoreCase(Constants.LANGUAGE_ENGLISH)) {
@@ -105,8 +105,8 @@ public class ChangeLangActivity extends AppCompatActivity implements View.OnClic
                         // is set and the screen stays open.
                         boolean success = Utilities.updateResources(ChangeLangActivity.this, selected_language);
                         if (success) {
-                            SharedValues shardClass = new SharedValues(ChangeLangActivity.this);
-                            shardClass.saveLanguagePreference(Constants.DEFAULT_LANGUAGE, selected_language);
+                            SharedValues sharedValues = new SharedValues(ChangeLangActivity.this);
+                            sharedValues.saveLanguagePreference(Constants.DEFAULT_LANGUAGE, selected_language);
                             Intent returnIntent = new Intent();
                             setResult(Activity.RESULT_OK, returnIntent);
                             finish();
@@ -121,8 +121,8 @@ public class ChangeLangActivity extends AppCompatActivity implements View.OnClic
                     if (first_launch) {
                         boolean success = Utilities.updateResources(ChangeLangActivity.this, selected_language);
                         if (success) {
-                            SharedValues shardClass = new SharedValues(ChangeLangActivity.this);
-                            shardClass.saveLanguagePreference(Constants.DEFAULT_LANGUAGE, selected_language);
+                            SharedValues sharedValues = new SharedValues(ChangeLangActivity.this);
+                            sharedValues.saveLanguagePreference(Constants.DEFAULT_LANGUAGE, selected_language);
                             Intent returnIntent = new Intent();
                             setResult(Activity.RESULT_OK, returnIntent);
                             finish();
@@ -137,8 +137,8 @@ public class ChangeLangActivity extends AppCompatActivity implements View.OnClic
                     if (first_launch) {
                         boolean success = Utilities.updateResources(ChangeLangActivity.this, selected_language);
                         if (success) {
-                            SharedValues shardClass = new SharedValues(ChangeLangActivity.this);
-                            shardClass.saveLanguagePreference(Constants.DEFAULT_LANGUAGE, selected_language);
+                            SharedValues sharedValues = new SharedValues(ChangeLangActivity.this);
+                            sharedValues.saveLanguagePreference(Constants.DEFAULT_LANGUAGE, selected_language);
                             Intent returnIntent = new Intent();
                             setResult(Activity.RESULT_OK, returnIntent);
                             finish();
@@ -168,8 +168,8 @@ public class ChangeLangActivity extends AppCompatActivity implements View.OnClic
             public void onClick(DialogInterface dialogInterface, int i) {
                 boolean success = Utilities.updateResources(ChangeLangActivity.this, selected_language);
                 if (success) {
-                    SharedValues shardClass = new SharedValues(ChangeLangActivity.this);
-                    shardClass.saveLanguagePreference(Constants.DEFAULT_LANGUAGE, selected_language);
+                    SharedValues sharedValues = new SharedValues(ChangeLangActivity.this);
+                    sharedValues.saveLanguagePreference(Constants.DEFAULT_LANGUAGE, selected_language);
                     Intent returnIntent = new Intent();
                     setResult(Activity.RESULT_OK, returnIntent);
                     finish();
