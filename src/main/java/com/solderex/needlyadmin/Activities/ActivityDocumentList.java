@@ -244,8 +244,8 @@ public class ActivityDocumentList extends AppCompatActivity implements OnRecycle
     }
 
     @Override
-    public void onRecyclerItemClicked(int recycler_id, Object bean,int position) {
-        if(recycler_id==1){
+    public void onRecyclerItemClicked(int actionType, Object bean,int position) {
+        if(actionType==1){
             DocumentModel documentModel=(DocumentModel) bean;
             Intent intent = new Intent(this,ActivityViewDocument.class);
             intent.putExtra("doc_id",documentModel.getDocumentId());

@@ -189,8 +189,8 @@ public class ContactListActivity extends AppCompatActivity implements BottomShee
      * The ids 1 to 4 come from the adapter. 1 opens the contact for editing, 2 opens it with
      * is_view set as well, 3 opens call actions and 4 starts an email.
      */
-    public void onRecyclerItemClicked(int recycler_id, Object selected_object, int position){
-        if(recycler_id== 1) {
+    public void onRecyclerItemClicked(int actionType, Object selected_object, int position){
+        if(actionType== 1) {
             ContactModel bean=(ContactModel) selected_object;
             Intent intent = new Intent(this, ActivityAddContacts.class);
             intent.putExtra("contact_id", bean.getContact_id());
@@ -199,7 +199,7 @@ public class ContactListActivity extends AppCompatActivity implements BottomShee
             intent.putExtra("mobileNo",mobileNo);
             startActivityForResult(intent,50);
 
-        }else if(recycler_id==2){
+        }else if(actionType==2){
             ContactModel bean=(ContactModel) selected_object;
             Intent intent = new Intent(this, ActivityAddContacts.class);
             intent.putExtra("contact_id", bean.getContact_id());
@@ -208,7 +208,7 @@ public class ContactListActivity extends AppCompatActivity implements BottomShee
             intent.putExtra("is_view",true);
             intent.putExtra("mobileNo",mobileNo);
             startActivityForResult(intent,50);
-        }else if(recycler_id== 3){
+        }else if(actionType== 3){
             ContactModel bean=(ContactModel) selected_object;
 
             // The decrypted number is kept in a field because the bottom sheet reports its choice
@@ -217,7 +217,7 @@ public class ContactListActivity extends AppCompatActivity implements BottomShee
             BottomSheetDialogCallActions callActions=BottomSheetDialogCallActions.getInstance();
             callActions.show(getSupportFragmentManager(),"BOTTOM_SHEET");
 
-        }else if(recycler_id== 4) {
+        }else if(actionType== 4) {
             ContactModel bean = (ContactModel) selected_object;
             sendEmail(ContactListActivity.this, "", "", bean.getEmail());
 

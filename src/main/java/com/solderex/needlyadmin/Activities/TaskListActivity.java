@@ -482,19 +482,19 @@ public class TaskListActivity extends AppCompatActivity implements OnRecyclerIte
 
     // OnRecyclerItemClicked implementation
     @Override
-    public void onRecyclerItemClicked(int recycler_id, Object object, int position) {
-        if (recycler_id == 1) { // View task
+    public void onRecyclerItemClicked(int actionType, Object object, int position) {
+        if (actionType == 1) { // View task
             Task task = (Task) object;
             Intent intent = new Intent(this, TaskViewActivity.class);
             intent.putExtra("task_id", task.getTask_id());
             startActivity(intent);
-        } else if (recycler_id == 2) { // Edit task
+        } else if (actionType == 2) { // Edit task
             Task task = (Task) object;
             Intent intent = new Intent(this, ActivityAddTask.class);
             intent.putExtra("task_id", task.getTask_id());
             intent.putExtra("is_edit", true);
             startActivity(intent);
-        } else if (recycler_id == 3) { // Delete task
+        } else if (actionType == 3) { // Delete task
             Task task = (Task) object;
             deleteTask(task.getTask_id());
         }

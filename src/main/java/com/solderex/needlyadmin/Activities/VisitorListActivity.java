@@ -271,17 +271,17 @@ public class VisitorListActivity extends AppCompatActivity implements View.OnCli
     }
 
     @Override
-    public void onRecyclerItemClicked(int recycler_id, Object item, int position) {
+    public void onRecyclerItemClicked(int actionType, Object item, int position) {
         // Click codes: 1 opens the visitor for editing, 2 opens it read-only (is_view together
         // with is_edit), and 3 opens the call/message sheet.
-        if (recycler_id == 1) {
+        if (actionType == 1) {
             VisitorDetails bean = (VisitorDetails) item;
             Intent intent = new Intent(VisitorListActivity.this, ActivityAddVisitors.class);
             intent.putExtra("visitor_id", bean.getVisitor_id());
             intent.putExtra("is_edit", true);
             intent.putExtra("mobileNo", mobileNo);
             startActivityForResult(intent, 50);
-        } else if (recycler_id == 2) {
+        } else if (actionType == 2) {
             VisitorDetails bean = (VisitorDetails) item;
             Intent intent = new Intent(VisitorListActivity.this, ActivityAddVisitors.class);
             intent.putExtra("visitor_id", bean.getVisitor_id());
@@ -289,7 +289,7 @@ public class VisitorListActivity extends AppCompatActivity implements View.OnCli
             intent.putExtra("is_view", true);
             intent.putExtra("mobileNo", mobileNo);
             startActivityForResult(intent, 50);
-        } else if (recycler_id == 3) {
+        } else if (actionType == 3) {
             final VisitorDetails bean = (VisitorDetails) item;
             // The decrypted number is kept in a field because the sheet reports back later through
             // onButtonClicked, which receives no item.

@@ -5,5 +5,5 @@ package com.solderex.needlyadmin.Adapter;
  */
 public interface OnRecyclerItemClicked {
 
-    void onRecyclerItemClicked(int position, Object obj, int actionType);
+    void onRecyclerItemClicked(int actionType, Object item, int position);
 }
