@@ -368,9 +368,7 @@ public class HomeActivity extends AppCompatActivity {
         String ip = Formatter.formatIpAddress(wifiManager.getConnectionInfo().getIpAddress());
 
         int index = ip.lastIndexOf(".");
-        String subStr = ip.substring(0, index);
-
-        return subStr;
+        return ip.substring(0, index);
     }
 
     /**
@@ -381,10 +379,10 @@ public class HomeActivity extends AppCompatActivity {
     public void getToken() {
         ServiceInterface service = Api.getApiService2();
         String partialIp = getWifiPartialIp();
-        String Encrtypted = EncryptionUtils.encryptText(mobileNo,secretKey);
+        String encryptedMobileNo = EncryptionUtils.encryptText(mobileNo,secretKey);
         String hash = EncryptionUtils.hashSHA256(mobileNo);
-        Log.d("Encrtypted", Encrtypted);
-        Call<PYDLoginResponse> call = service.getClientIdNew(Encrtypted, hash,APP_KEYWORD,Utilities.getImei(this), partialIp);
+        Log.d("Encrtypted", encryptedMobileNo);
+        Call<PYDLoginResponse> call = service.getClientIdNew(encryptedMobileNo, hash,APP_KEYWORD,Utilities.getImei(this), partialIp);
         call.enqueue(new Callback<PYDLoginResponse>() {
             @Override
             public void onResponse(Call<PYDLoginResponse> call, Response<PYDLoginResponse> response) {
@@ -511,9 +509,9 @@ public class HomeActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<DocumentResponseModel> call, Response<DocumentResponseModel> response) {
                 if (response.isSuccessful()) {
-                    DocumentResponseModel contactResponse = response.body();
-                    if (contactResponse != null && contactResponse.getStatusCode() == 200) {
-                        ResponseModel data = contactResponse.getResponse();
+                    DocumentResponseModel docMasterResponse = response.body();
+                    if (docMasterResponse != null && docMasterResponse.getStatusCode() == 200) {
+                        ResponseModel data = docMasterResponse.getResponse();
 
                         // Priorities
                         if (data.getPriorityList() != null) {
@@ -547,7 +545,7 @@ public class HomeActivity extends AppCompatActivity {
                         Log.d("DB_INSERT", "All master data inserted successfully.");
                     } else {
                         Log.e("API_RESPONSE", "Unexpected Status Code: "
-                                + (contactResponse != null ? contactResponse.getStatusCode() : "empty body"));
+                                + (docMasterResponse != null ? docMasterResponse.getStatusCode() : "empty body"));
                     }
                 } else {
                     Log.e("API_ERROR", "Code: " + response.code() + ", Msg: " + response.message());

@@ -45,14 +45,14 @@ public class MeetingEventApiService {
     }
 
     /**
-     * A null or empty fileUri selects the no-file path. Exceptions thrown while building the
+     * A null or empty filePath selects the no-file path. Exceptions thrown while building the
      * request come back through onError; they are not rethrown.
      */
-    public void submitMeetingEvent(MeetingEventModel model, String fileUri, ApiResponseListener listener) {
+    public void submitMeetingEvent(MeetingEventModel model, String filePath, ApiResponseListener listener) {
         try {
-            if (fileUri != null && !fileUri.isEmpty()) {
+            if (filePath != null && !filePath.isEmpty()) {
                 // Submit with the file at the given path
-                submitWithFile(model, fileUri, listener);
+                submitWithFile(model, filePath, listener);
             } else {
                 // Submit without file
                 submitWithoutFile(model, listener);
@@ -99,7 +99,7 @@ public class MeetingEventApiService {
             RequestBody flagTitleBody = createRequestBody(model.getFlagTitle());
             RequestBody flagDetailsBody = createRequestBody(model.getFlagDetails());
             RequestBody flagAddressBody = createRequestBody(model.getFlagAddress());
-            RequestBody flagPurpose=createRequestBody(model.getPurpose());
+            RequestBody purposeBody=createRequestBody(model.getPurpose());
             RequestBody meetingTypeBody;
             RequestBody assemblyIdBody;
             // Flag id 1 sends the meeting type with a blank assembly id. Any other flag sends the
@@ -138,7 +138,7 @@ public class MeetingEventApiService {
                     meetingTypeBody,
                     assemblyIdBody,
                     createdByBody,
-                    flagPurpose
+                    purposeBody
             );
 
             call.enqueue(new Callback<JsonObject>() {
@@ -188,13 +188,13 @@ public class MeetingEventApiService {
      */
     private void submitWithoutFile(MeetingEventModel model, ApiResponseListener listener) {
         String meetingType ="";
-        String assembleId="";
+        String assemblyId="";
         // Uses the same flag-id rule as the multipart path: meeting type for flag 1, assembly id
         // otherwise.
         if(model.getFlagId()==1){
             meetingType= model.getMeetingType();
         }else{
-                 assembleId=String.valueOf(model.getAssemblyId());
+                 assemblyId=String.valueOf(model.getAssemblyId());
         }
 
         // The argument order must match insertMeetingEvent's parameter order exactly.
@@ -222,7 +222,7 @@ public class MeetingEventApiService {
                 model.getFlagDetails() != null ? model.getFlagDetails() : "",
                 model.getFlagAddress() != null ? model.getFlagAddress() : "",
                 meetingType,
-                assembleId,
+                assemblyId,
 
 
                 model.getCreatedBy(),
@@ -266,9 +266,9 @@ public class MeetingEventApiService {
         return RequestBody.create(MediaType.parse("text/plain"), value != null ? value : "");
     }
 
-    private String getMimeType(String fileUri) {
+    private String getMimeType(String filePath) {
         String type = "*/*";
-        String extension = MimeTypeMap.getFileExtensionFromUrl(fileUri);
+        String extension = MimeTypeMap.getFileExtensionFromUrl(filePath);
         if (extension != null) {
             type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension.toLowerCase());
             if (type == null) {

@@ -245,8 +245,8 @@ public class TaskListActivity extends AppCompatActivity implements OnRecyclerIte
             PlacesBean priorityItem = new PlacesBean(String.valueOf(priorityList.get(i).getPriority_id()),priorityList.get(i).getPriority_name());
             priorityFilterList.add(priorityItem);
         }
-        AdapterSpinner postAdapter = new AdapterSpinner(this, priorityFilterList);
-        binding.spinnerPriorityFilter.setAdapter(postAdapter);
+        AdapterSpinner priorityAdapter = new AdapterSpinner(this, priorityFilterList);
+        binding.spinnerPriorityFilter.setAdapter(priorityAdapter);
 
         binding.spinnerPriorityFilter.setOnItemSelectedListener(new android.widget.AdapterView.OnItemSelectedListener() {
             @Override
@@ -569,7 +569,6 @@ public class TaskListActivity extends AppCompatActivity implements OnRecyclerIte
     private String getLastFetchDate() {
         // Read value from SharedPreferences
         android.content.SharedPreferences sharedPreferences = getSharedPreferences("LoginPrefs", MODE_PRIVATE);
-        String savedDate = sharedPreferences.getString("TaskDateTime", null);
-        return savedDate;
+        return sharedPreferences.getString("TaskDateTime", null);
     }
 }

@@ -160,9 +160,9 @@ public class VisitorListActivity extends AppCompatActivity implements View.OnCli
     }
 
     @Override
-    public boolean onCreateOptionsMenu(Menu menu1) {
-        getMenuInflater().inflate(R.menu.menu_refresh, menu1);
-        return super.onCreateOptionsMenu(menu1);
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_refresh, menu);
+        return super.onCreateOptionsMenu(menu);
     }
 
     @Override
@@ -210,11 +210,11 @@ public class VisitorListActivity extends AppCompatActivity implements View.OnCli
         PlacesBean placesBean = new PlacesBean("0", "Select Office");
         al_office_list.add(placesBean);
         for (int i = 0; i < al_office.size(); i++) {
-            PlacesBean placesBean1 = new PlacesBean(String.valueOf(al_office.get(i).getOffice_id()), al_office.get(i).getOffice_name());
-            al_office_list.add(placesBean1);
+            PlacesBean officeItem = new PlacesBean(String.valueOf(al_office.get(i).getOffice_id()), al_office.get(i).getOffice_name());
+            al_office_list.add(officeItem);
         }
-        AdapterSpinner postAdapter = new AdapterSpinner(VisitorListActivity.this, al_office_list);
-        spinnerOffice.setAdapter(postAdapter);
+        AdapterSpinner officeAdapter = new AdapterSpinner(VisitorListActivity.this, al_office_list);
+        spinnerOffice.setAdapter(officeAdapter);
     }
 
     private void setAdapter(String office, String search) {

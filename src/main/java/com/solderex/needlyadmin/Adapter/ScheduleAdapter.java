@@ -84,8 +84,7 @@ public class ScheduleAdapter extends RecyclerView.Adapter<ScheduleAdapter.ViewHo
         }
 
         // Set host
-        String hostName =  event.getHost();
-        holder.tvHost.setText(hostName);
+        holder.tvHost.setText(event.getHost());
 
         // Set contact
         String mobileEncrypted = event.getMobileNoEncrypt();

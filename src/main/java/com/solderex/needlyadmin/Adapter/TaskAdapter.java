@@ -86,9 +86,9 @@ public class TaskAdapter extends RecyclerView.Adapter<TaskAdapter.TaskViewHolder
         }
         String user = "";
         // If no user matches the id, the assignee is shown blank.
-        int id = task.getAssigned_to_user_id();
+        int assignedUserId = task.getAssigned_to_user_id();
         for (User bean : userArrayList) {
-            if (bean.getUser_id()  == id) {
+            if (bean.getUser_id()  == assignedUserId) {
                 user = bean.getFullName();
                 break;
             }

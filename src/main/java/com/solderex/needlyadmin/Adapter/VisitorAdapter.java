@@ -89,13 +89,13 @@ public class VisitorAdapter extends  RecyclerView.Adapter<VisitorAdapter.ViewHol
             }
         }
         String purpose = "";
-        String purposeLocation = bean.getPurpose();
+        String purposeIdText = bean.getPurpose();
 
         // Purpose follows the same rule: it stores a purpose id as text, and anything that does
         // not resolve shows as an empty purpose.
-        if (purposeLocation != null && !purposeLocation.trim().isEmpty()) {
+        if (purposeIdText != null && !purposeIdText.trim().isEmpty()) {
             try {
-                int purposeId = Integer.parseInt(purposeLocation);
+                int purposeId = Integer.parseInt(purposeIdText);
 
                 for (Purpose b : purposeArrayList) {
                     if (b.getPurpose_id() == purposeId) {
@@ -109,11 +109,11 @@ public class VisitorAdapter extends  RecyclerView.Adapter<VisitorAdapter.ViewHol
         }
         // The visitor-id field shows the mobile number decrypted with secretKey. The bean itself
         // is not changed.
-        String dec = EncryptionUtils.decryptText(
+        String decryptedMobile = EncryptionUtils.decryptText(
                 bean.getMobile_no_encrypt(),
                 secretKey
         );
-        holder.tvVisitorId.setText(dec);
+        holder.tvVisitorId.setText(decryptedMobile);
         holder.tvName.setText(bean.getFirst_name()+" "+bean.getLast_name());
         // Dates use the same format as task due dates. The text "yyyy-MM-dd'T'HH:mm:ss" is read in
         // the device's zone and shown as dd-MM-yyyy h:mm a, so 09:05:00 becomes 9:05 AM. Unlike
