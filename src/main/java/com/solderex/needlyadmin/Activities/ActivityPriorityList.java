@@ -259,12 +259,6 @@ public class ActivityPriorityList extends AppCompatActivity implements PriorityA
 
         btnCancel.setOnClickListener(v -> dialog.dismiss());
 
-        // These are the same dialog and arrays, not snapshots, so Save reads the latest colour and
-        // status.
-        final AlertDialog dialogForShow = dialog;
-        final int[]    isActiveCopy    = isActiveValue;
-        final String[] selectedColorCopy = selectedColor;
-
         btnSave.setOnClickListener(v -> {
             String name = edtName.getText().toString().trim();
             // An empty or whitespace-only name blocks the save and keeps the dialog open.
@@ -278,11 +272,11 @@ public class ActivityPriorityList extends AppCompatActivity implements PriorityA
             // An id of 0 tells savePriority to insert the returned record rather than update it.
             savePriority(isEdit ? existing.getPriority_id() : 0,
                     name,
-                    selectedColorCopy[0],
-                    isActiveCopy[0]);
+                    selectedColor[0],
+                    isActiveValue[0]);
         });
 
-        dialogForShow.show();
+        dialog.show();
     }
 
     /**

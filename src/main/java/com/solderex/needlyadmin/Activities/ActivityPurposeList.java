@@ -226,9 +226,6 @@ public class ActivityPurposeList extends AppCompatActivity
                 .setView(dialogView)
                 .setCancelable(true).create();
         btnCancel.setOnClickListener(v -> dialog.dismiss());
-        // These alias the same array and flag; Save reads the current status.
-        final int[]  isActiveCopy = isActiveValue;
-        final boolean isEditCopy  = isEdit;
         btnSave.setOnClickListener(v -> {
             String name = edtName.getText().toString().trim();
             // An empty or whitespace-only name keeps the dialog open with an error.
@@ -239,8 +236,8 @@ public class ActivityPurposeList extends AppCompatActivity
             // Closes before the request, so a failed save loses the typed name.
             dialog.dismiss();
             // An id of 0 makes savePurpose insert the server's record; any other id updates it.
-            savePurpose(isEditCopy ? existing.getPurpose_id() : 0,
-                    name, isActiveCopy[0]);
+            savePurpose(isEdit ? existing.getPurpose_id() : 0,
+                    name, isActiveValue[0]);
         });
         dialog.show();
     }
