@@ -57,6 +57,7 @@ import com.solderex.needlyadmin.bean.User;
 import com.solderex.needlyadmin.database.DatabaseHelper;
 import com.solderex.needlyadmin.databinding.ActivityAddDocumentsBinding;
 import com.solderex.needlyadmin.other.EncryptionUtils;
+import com.solderex.needlyadmin.other.OtherConstants;
 import com.solderex.needlyadmin.other.PreferenceHelper;
 import com.solderex.needlyadmin.other.Validations;
 import com.solderex.needlyadmin.web_service_upload.UploadDocument;
@@ -212,7 +213,7 @@ public class ActivityAddDocuments extends AppCompatActivity implements View.OnCl
                 if (ContextCompat.checkSelfPermission(ActivityAddDocuments.this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(ActivityAddDocuments.this,
                             new String[]{Manifest.permission.CAMERA},
-                            52);
+                            OtherConstants.REQUEST_CAMERA_PERMISSION);
                 } else {
 
                     showImagePickerBottomSheet();
@@ -233,7 +234,7 @@ public class ActivityAddDocuments extends AppCompatActivity implements View.OnCl
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
-            case 52: {
+            case OtherConstants.REQUEST_CAMERA_PERMISSION: {
                 showImagePickerBottomSheet(); // retry after permission
             }
             break;
@@ -408,7 +409,7 @@ public class ActivityAddDocuments extends AppCompatActivity implements View.OnCl
 
     private void openGallery() {
         Intent galleryIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-        startActivityForResult(galleryIntent, 2);
+        startActivityForResult(galleryIntent, OtherConstants.REQUEST_IMAGE_PICK);
     }
 
     private void openCamera() {
@@ -431,7 +432,7 @@ public class ActivityAddDocuments extends AppCompatActivity implements View.OnCl
                 takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI);
                 // Request code 1 is handled in onActivityResult. The camera writes straight to
                 // photoFile through EXTRA_OUTPUT, so data may be null on return.
-                startActivityForResult(takePictureIntent, 1);
+                startActivityForResult(takePictureIntent, OtherConstants.REQUEST_IMAGE_CAPTURE);
             }
         }
     }
@@ -458,7 +459,7 @@ public class ActivityAddDocuments extends AppCompatActivity implements View.OnCl
         Intent intent = new Intent();
         intent.setType("application/pdf");
         intent.setAction(Intent.ACTION_GET_CONTENT);
-        startActivityForResult(Intent.createChooser(intent, "Select Document"), 56);
+        startActivityForResult(Intent.createChooser(intent, "Select Document"), OtherConstants.REQUEST_PICK_DOC);
     }
 
     private void startCrop(Uri sourceUri) { // Set a destination URI to save the cropped image
@@ -967,7 +968,7 @@ public class ActivityAddDocuments extends AppCompatActivity implements View.OnCl
         super.onActivityResult(requestCode, resultCode, data);
 
         // Handle image pick from gallery
-        if (requestCode == 2 && resultCode == RESULT_OK) {
+        if (requestCode == OtherConstants.REQUEST_IMAGE_PICK && resultCode == RESULT_OK) {
             try {
                 Uri uri = data.getData();
                 croppedImageUri = uri;
@@ -987,7 +988,7 @@ public class ActivityAddDocuments extends AppCompatActivity implements View.OnCl
             handleCropResult(data);
 
             // Handle image capture from camera
-        } else if (requestCode == 1 && resultCode == RESULT_OK) {
+        } else if (requestCode == OtherConstants.REQUEST_IMAGE_CAPTURE && resultCode == RESULT_OK) {
             // When photoFile exists, the photo is cropped and the crop result sets path. Otherwise
             // the returned data URI is resolved directly.
             if (photoFile != null) {
@@ -1007,7 +1008,7 @@ public class ActivityAddDocuments extends AppCompatActivity implements View.OnCl
             }
 
             // Handle PDF or document selection
-        } else if (requestCode == 56 && data != null) {
+        } else if (requestCode == OtherConstants.REQUEST_PICK_DOC && data != null) {
             try {
                 Uri uri = data.getData();
 

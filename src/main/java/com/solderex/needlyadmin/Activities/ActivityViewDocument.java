@@ -55,6 +55,7 @@ import com.solderex.needlyadmin.bean.User;
 import com.solderex.needlyadmin.database.DatabaseHelper;
 import com.solderex.needlyadmin.databinding.ActivityViewDocumentBinding;
 import com.solderex.needlyadmin.other.EncryptionUtils;
+import com.solderex.needlyadmin.other.OtherConstants;
 import com.solderex.needlyadmin.other.PreferenceHelper;
 import com.bumptech.glide.Glide;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -579,7 +580,7 @@ public class ActivityViewDocument extends AppCompatActivity {
             if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.CAMERA)
                     != PackageManager.PERMISSION_GRANTED) {
                 // Request code 52 is matched in onRequestPermissionsResult.
-                ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.CAMERA}, 52);
+                ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.CAMERA}, OtherConstants.REQUEST_CAMERA_PERMISSION);
             } else {
                 // Show bottom sheet with options
                 showImagePickerBottomSheet();
@@ -591,7 +592,7 @@ public class ActivityViewDocument extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
-            case 52:
+            case OtherConstants.REQUEST_CAMERA_PERMISSION:
                 // Show bottom sheet whatever the permission result
                 showImagePickerBottomSheet();
                 break;
@@ -730,9 +731,9 @@ public class ActivityViewDocument extends AppCompatActivity {
                 assignToUserId = Integer.parseInt(selectedUser.getPlace_id());
             }
 
-            int currentId = Integer.parseInt(selectedStatus.getPlace_id());
+            int newStatusId = Integer.parseInt(selectedStatus.getPlace_id());
 
-            updateDocumentStatus(currentId, selectedStatus.getPlace_name(),
+            updateDocumentStatus(newStatusId, selectedStatus.getPlace_name(),
                     note, assignToUserId);
             dialog.dismiss();
         });
@@ -1004,7 +1005,7 @@ public class ActivityViewDocument extends AppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (requestCode == 2 && resultCode == RESULT_OK) {
+        if (requestCode == OtherConstants.REQUEST_IMAGE_PICK && resultCode == RESULT_OK) {
 
             try {
                 croppedImageUri = data.getData();
@@ -1023,11 +1024,11 @@ public class ActivityViewDocument extends AppCompatActivity {
             }
 
         }
-        else if (requestCode == 69 && resultCode == RESULT_OK) {
+        else if (requestCode == UCrop.REQUEST_CROP && resultCode == RESULT_OK) {
             // Handle the cropped image result
             handleCropResult(data);
         }
-         else if (requestCode == 1 && resultCode == RESULT_OK) {
+         else if (requestCode == OtherConstants.REQUEST_IMAGE_CAPTURE && resultCode == RESULT_OK) {
             // photoFile is set by openCamera, so a camera capture goes through cropping. path is
             // only set once the crop result arrives under request code 69.
             if (photoFile != null) {
@@ -1056,7 +1057,7 @@ public class ActivityViewDocument extends AppCompatActivity {
 
             }
         }
-        else if (requestCode == 56 && data != null) {
+        else if (requestCode == OtherConstants.REQUEST_PICK_DOC && data != null) {
             // Get the PDF file URI
             try {
                 Uri pdfUri = data.getData();
@@ -1094,7 +1095,7 @@ public class ActivityViewDocument extends AppCompatActivity {
      * Reads OpenableColumns.SIZE from the content provider. Returns false when the query yields no
      * cursor.
      */
-    private boolean isFileSizeValid(Uri uri,long size) {
+    private boolean isFileSizeValid(Uri uri,long maxSizeInMB) {
 
         Cursor returnCursor = getContentResolver().query(uri, null, null, null, null);
         if (returnCursor != null) {
@@ -1108,7 +1109,7 @@ public class ActivityViewDocument extends AppCompatActivity {
             }
 
             // Check if the file size is within the allowed limit
-            return fileSizeInBytes <= size * 1024 * 1024;
+            return fileSizeInBytes <= maxSizeInMB * 1024 * 1024;
         }
         return false; // If file cursor is invalid, return false
     }
@@ -1315,7 +1316,7 @@ public class ActivityViewDocument extends AppCompatActivity {
 
     private void openGallery() {
         Intent galleryIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-        startActivityForResult(galleryIntent, 2);
+        startActivityForResult(galleryIntent, OtherConstants.REQUEST_IMAGE_PICK);
     }
 
     /**
@@ -1336,7 +1337,7 @@ public class ActivityViewDocument extends AppCompatActivity {
             if (photoFile != null) {
                 Uri photoURI = FileProvider.getUriForFile(getApplicationContext(), getPackageName() + ".provider", photoFile);
                 takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI);
-                startActivityForResult(takePictureIntent, 1);
+                startActivityForResult(takePictureIntent, OtherConstants.REQUEST_IMAGE_CAPTURE);
             }
         }
     }
@@ -1362,7 +1363,7 @@ public class ActivityViewDocument extends AppCompatActivity {
         Intent i = new Intent();
         i.setType("application/pdf");
         i.setAction(Intent.ACTION_GET_CONTENT);
-        startActivityForResult(Intent.createChooser(i, "Select Document"), 56);
+        startActivityForResult(Intent.createChooser(i, "Select Document"), OtherConstants.REQUEST_PICK_DOC);
     }
 
 
