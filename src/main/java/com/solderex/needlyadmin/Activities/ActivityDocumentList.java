@@ -29,6 +29,7 @@ import com.solderex.needlyadmin.bean.PlacesBean;
 import com.solderex.needlyadmin.bean.Priority;
 import com.solderex.needlyadmin.database.DatabaseHelper;
 import com.solderex.needlyadmin.databinding.ActivityDocumentListBinding;
+import com.solderex.needlyadmin.other.OtherConstants;
 import com.solderex.needlyadmin.other.PreferenceHelper;
 import com.solderex.needlyadmin.web_service_download.DownloadDocById;
 
@@ -144,7 +145,7 @@ public class ActivityDocumentList extends AppCompatActivity implements OnRecycle
             public void onClick(View view) {
                 Intent intent1=new Intent(ActivityDocumentList.this, ActivityAddDocuments.class);
                 intent1.putExtra("mobileNo",mobileNo);
-                startActivityForResult(intent1,50);
+                startActivityForResult(intent1, OtherConstants.ADD_DATA);
             }
         });
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main), (v, insets) -> {
@@ -251,7 +252,7 @@ public class ActivityDocumentList extends AppCompatActivity implements OnRecycle
             intent.putExtra("doc_id",documentModel.getDocumentId());
             intent.putExtra("is_edit",true);
             intent.putExtra("mobileNo",mobileNo);
-            startActivityForResult(intent,50);
+            startActivityForResult(intent, OtherConstants.ADD_DATA);
         }
     }
 
@@ -276,7 +277,7 @@ public class ActivityDocumentList extends AppCompatActivity implements OnRecycle
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 50 serves both adding and viewing a document. Any result code, including
         // cancel, clears all filters and reloads from the DB.
-        if (requestCode == 50) {
+        if (requestCode == OtherConstants.ADD_DATA) {
             binding.spinnerOffice.setSelection(0);
             binding.spinnerPriority.setSelection(0);
             binding.etSearch.setText("");

@@ -27,6 +27,7 @@ import com.solderex.needlyadmin.R;
 import com.solderex.needlyadmin.bean.AllOfficesResponse;
 import com.solderex.needlyadmin.bean.OfficeListItem;
 import com.solderex.needlyadmin.database.DatabaseHelper;
+import com.solderex.needlyadmin.other.OtherConstants;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import java.util.ArrayList;
@@ -121,7 +122,7 @@ public class ActivityOfficeList extends AppCompatActivity implements OfficeAdapt
             Intent intent = new Intent(this, ActivityAddOffice.class);
             // Request code 50 is shared by add and edit; onActivityResult reloads on RESULT_OK for
             // either.
-            startActivityForResult(intent, 50);
+            startActivityForResult(intent, OtherConstants.ADD_DATA);
         });
     }
 
@@ -226,7 +227,7 @@ public class ActivityOfficeList extends AppCompatActivity implements OfficeAdapt
     @Override
     public void onEditClick(OfficeListItem office) {
         Intent intent = ActivityAddOffice.editIntent(this, office);
-        startActivityForResult(intent, 50);
+        startActivityForResult(intent, OtherConstants.ADD_DATA);
     }
 
     @Override
@@ -238,7 +239,7 @@ public class ActivityOfficeList extends AppCompatActivity implements OfficeAdapt
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (requestCode == 50 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == OtherConstants.ADD_DATA && resultCode == Activity.RESULT_OK) {
 // ✅ Reload offices after add/edit
             loadFromDb();
         }

@@ -26,6 +26,7 @@ import com.solderex.needlyadmin.bean.AllTagsResponse;
 import com.solderex.needlyadmin.bean.Tag;
 import com.solderex.needlyadmin.database.DatabaseHelper;
 import com.solderex.needlyadmin.databinding.ActivityTagListBinding;
+import com.solderex.needlyadmin.other.OtherConstants;
 
 import java.util.ArrayList;
 
@@ -91,7 +92,7 @@ public class ActivityTagList extends AppCompatActivity implements TagAdapter.OnT
         binding.recyclerTags.setAdapter(adapter);
 
         binding.fabAdd.setOnClickListener(v ->
-                startActivityForResult(new Intent(this, ActivityAddTag.class), 50));
+                startActivityForResult(new Intent(this, ActivityAddTag.class), OtherConstants.ADD_DATA));
     }
 
     private void setupSearch() {
@@ -155,13 +156,13 @@ public class ActivityTagList extends AppCompatActivity implements TagAdapter.OnT
         intent.putExtra("tag_name", tag.getTag_name());
         intent.putExtra("tag_color", tag.getTag_color());
         intent.putExtra("is_active", tag.getIs_active());
-        startActivityForResult(intent, 50);
+        startActivityForResult(intent, OtherConstants.ADD_DATA);
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 50 && resultCode == Activity.RESULT_OK) loadFromDb();
+        if (requestCode == OtherConstants.ADD_DATA && resultCode == Activity.RESULT_OK) loadFromDb();
     }
 
     @Override

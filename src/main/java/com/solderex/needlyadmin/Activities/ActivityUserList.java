@@ -26,6 +26,7 @@ import com.solderex.needlyadmin.bean.AllUsersResponse;
 import com.solderex.needlyadmin.bean.ChangeUserStatusResponse;
 import com.solderex.needlyadmin.database.DatabaseHelper;
 import com.solderex.needlyadmin.databinding.ActivityUserListBinding;
+import com.solderex.needlyadmin.other.OtherConstants;
 
 import java.util.ArrayList;
 
@@ -96,7 +97,7 @@ public class ActivityUserList extends AppCompatActivity
         binding.recyclerUsers.setAdapter(adapter);
 
         binding.fabAdd.setOnClickListener(v ->
-                startActivityForResult(new Intent(this, ActivityAddUser.class), 50));
+                startActivityForResult(new Intent(this, ActivityAddUser.class), OtherConstants.ADD_DATA));
     }
 
     private void setupSearch() {
@@ -171,7 +172,7 @@ public class ActivityUserList extends AppCompatActivity
         intent.putExtra("gender", user.getGender());
         intent.putExtra("role_id", user.getRoleId());
         intent.putExtra("office_id", user.getPrimaryOfficeId());
-        startActivityForResult(intent, 50);
+        startActivityForResult(intent, OtherConstants.ADD_DATA);
     }
 
     /**
@@ -208,7 +209,7 @@ public class ActivityUserList extends AppCompatActivity
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 50 && resultCode == Activity.RESULT_OK) loadFromDb();
+        if (requestCode == OtherConstants.ADD_DATA && resultCode == Activity.RESULT_OK) loadFromDb();
     }
 
     @Override

@@ -31,6 +31,7 @@ import com.solderex.needlyadmin.bean.ContactModel;
 import com.solderex.needlyadmin.database.DatabaseHelper;
 import com.solderex.needlyadmin.other.BottomSheetDialogCallActions;
 import com.solderex.needlyadmin.other.EncryptionUtils;
+import com.solderex.needlyadmin.other.OtherConstants;
 import com.solderex.needlyadmin.other.PreferenceHelper;
 import com.solderex.needlyadmin.other.Utilities;
 import com.solderex.needlyadmin.web_service_download.DownloadContactById;
@@ -121,7 +122,7 @@ public class ContactListActivity extends AppCompatActivity implements BottomShee
                 intent.putExtra("mobileNo",mobileNo);
                 // Adding, editing and viewing all use request code 50, so one branch in
                 // onActivityResult reloads the list after any of them.
-                startActivityForResult(intent,50);
+                startActivityForResult(intent, OtherConstants.ADD_DATA);
             }
         });
     }
@@ -197,7 +198,7 @@ public class ContactListActivity extends AppCompatActivity implements BottomShee
             intent.putExtra("client_id",bean.getClientId());
             intent.putExtra("is_edit",true);
             intent.putExtra("mobileNo",mobileNo);
-            startActivityForResult(intent,50);
+            startActivityForResult(intent, OtherConstants.ADD_DATA);
 
         }else if(actionType==2){
             ContactModel bean=(ContactModel) selected_object;
@@ -207,7 +208,7 @@ public class ContactListActivity extends AppCompatActivity implements BottomShee
             intent.putExtra("is_edit",true);
             intent.putExtra("is_view",true);
             intent.putExtra("mobileNo",mobileNo);
-            startActivityForResult(intent,50);
+            startActivityForResult(intent, OtherConstants.ADD_DATA);
         }else if(actionType== 3){
             ContactModel bean=(ContactModel) selected_object;
 
@@ -323,7 +324,7 @@ setAdapter("");
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (requestCode == 50) {
+        if (requestCode == OtherConstants.ADD_DATA) {
             // This runs for request code 50 whatever the result code is, so the search is reset
             // even when the child screen was cancelled.
             etSearch.setText("");

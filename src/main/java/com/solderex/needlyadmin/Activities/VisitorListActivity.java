@@ -43,6 +43,7 @@ import com.solderex.needlyadmin.bean.VisitorResponseModel;
 import com.solderex.needlyadmin.database.DatabaseHelper;
 import com.solderex.needlyadmin.other.BottomSheetDialogCallActions;
 import com.solderex.needlyadmin.other.EncryptionUtils;
+import com.solderex.needlyadmin.other.OtherConstants;
 import com.solderex.needlyadmin.other.PreferenceHelper;
 import com.solderex.needlyadmin.other.Utilities;
 import com.solderex.needlyadmin.web_service_download.DownloadVisitorById;
@@ -111,7 +112,7 @@ public class VisitorListActivity extends AppCompatActivity implements View.OnCli
                 intent.putExtra("mobileNo", mobileNo);
                 // Request code 50 is shared by add, edit and view. onActivityResult reloads the
                 // list for any result code, including a cancel.
-                startActivityForResult(intent, 50);
+                startActivityForResult(intent, OtherConstants.ADD_DATA);
             }
         });
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main), (v, insets) -> {
@@ -280,7 +281,7 @@ public class VisitorListActivity extends AppCompatActivity implements View.OnCli
             intent.putExtra("visitor_id", bean.getVisitor_id());
             intent.putExtra("is_edit", true);
             intent.putExtra("mobileNo", mobileNo);
-            startActivityForResult(intent, 50);
+            startActivityForResult(intent, OtherConstants.ADD_DATA);
         } else if (actionType == 2) {
             VisitorDetails bean = (VisitorDetails) item;
             Intent intent = new Intent(VisitorListActivity.this, ActivityAddVisitors.class);
@@ -288,7 +289,7 @@ public class VisitorListActivity extends AppCompatActivity implements View.OnCli
             intent.putExtra("is_edit", true);
             intent.putExtra("is_view", true);
             intent.putExtra("mobileNo", mobileNo);
-            startActivityForResult(intent, 50);
+            startActivityForResult(intent, OtherConstants.ADD_DATA);
         } else if (actionType == 3) {
             final VisitorDetails bean = (VisitorDetails) item;
             // The decrypted number is kept in a field because the sheet reports back later through
@@ -439,7 +440,7 @@ public class VisitorListActivity extends AppCompatActivity implements View.OnCli
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 50) {
+        if (requestCode == OtherConstants.ADD_DATA) {
             setAdapter(office, "");
         }
     }
