@@ -539,10 +539,8 @@ public class ActivityAddContacts extends AppCompatActivity implements DownloadCo
                 String formattedMonth = (month < 10) ? "0" + month : String.valueOf(month);
                 int day = dayOfMonth;
                 String formattedDay = (day < 10) ? "0" + day : String.valueOf(day);
-                String formattedMonth1 = (month < 10) ? "0" + month : String.valueOf(month);
-                String formattedDay1 = (day < 10) ? "0" + day : String.valueOf(day);
                 String formattedDate = formattedDay + "-" + formattedMonth + "-" + year;
-                String formattedDate1 = year + "-" + formattedMonth1 + "-" + formattedDay1;
+                String formattedDate1 = year + "-" + formattedMonth + "-" + formattedDay;
 
                 // One listener serves both date fields; v is the field that was tapped and decides
                 // which value is set.
@@ -870,20 +868,20 @@ public class ActivityAddContacts extends AppCompatActivity implements DownloadCo
             binding.edtLastName.setText(model.getLastName());
             binding.edtMiddelName.setText(model.getMiddleName());
             String decrypted = EncryptionUtils.decryptText(model.getMobileNo(), secretKey);
-            String altdecrypted = EncryptionUtils.decryptText(model.getAlternateMobileNoEnCrypt(), secretKey);
+            String decryptedAltMobile = EncryptionUtils.decryptText(model.getAlternateMobileNoEnCrypt(), secretKey);
             binding.edtMobileNumber.setText(decrypted);
             binding.edtWebSite.setText(model.getWebsite());
             binding.edtDepartment.setText(model.getDepartment());
             binding.edtDesignation.setText(model.getDesignation());
             binding.edtOrganisation.setText(model.getOrganization());
-            binding.edtAltMobile.setText(altdecrypted);
+            binding.edtAltMobile.setText(decryptedAltMobile);
             binding.edtAddress.setText(model.getAddress());
             binding.edtReference.setText(model.getReference());
             binding.edtEmail.setText(model.getEmail());
-            String decryptedteli = EncryptionUtils.decryptText(model.getTelephoneNo(), secretKey);
-            String altdecryptedalt = EncryptionUtils.decryptText(model.getAlternateTelephoneNo(), secretKey);
-            binding.edtAltTelephone.setText(altdecryptedalt);
-            binding.edtTelephoneNo.setText(decryptedteli);
+            String decryptedTelephone = EncryptionUtils.decryptText(model.getTelephoneNo(), secretKey);
+            String decryptedAltTelephone = EncryptionUtils.decryptText(model.getAlternateTelephoneNo(), secretKey);
+            binding.edtAltTelephone.setText(decryptedAltTelephone);
+            binding.edtTelephoneNo.setText(decryptedTelephone);
 
             // Only "1" and "2" move the spinner; any other stored value leaves it on the
             // placeholder, so validate will ask for a gender.

@@ -282,8 +282,7 @@ public class ActivityAddDocuments extends AppCompatActivity implements View.OnCl
                 // The English locale keeps ASCII digits in the stored value whatever the device
                 // locale.
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", new Locale("en"));
-                String isoDate = sdf.format(selectedDate.getTime());
-                DocDate = isoDate;
+                DocDate = sdf.format(selectedDate.getTime());
             }
         };
 
@@ -477,11 +476,9 @@ public class ActivityAddDocuments extends AppCompatActivity implements View.OnCl
     }
 
     private void handleCropResult(Intent result) {
-        final Uri resultUri;
         // A null result leaves the earlier path and preview untouched.
         if (result == null) return;
-        resultUri = UCrop.getOutput(result);
-        croppedImageUri = resultUri;
+        croppedImageUri = UCrop.getOutput(result);
 
         saveImageToGallery(croppedImageUri);
     }
@@ -799,7 +796,7 @@ public class ActivityAddDocuments extends AppCompatActivity implements View.OnCl
 
         // Add click listener to open dialog
         binding.tags.setOnClickListener(v -> {
-            showLabelSelectionDialog();
+            showTagSelectionDialog();
         });
     }
 
@@ -871,20 +868,20 @@ public class ActivityAddDocuments extends AppCompatActivity implements View.OnCl
      * Toggles update selectedTagIds and selectedTagNames immediately. Cancel only skips refreshing
      * the tags text and keeps those changes.
      */
-    private void showLabelSelectionDialog() {
-        String[] labelNames = new String[al_tag.size()];
+    private void showTagSelectionDialog() {
+        String[] tagNames = new String[al_tag.size()];
         boolean[] checkedItems = new boolean[al_tag.size()];
 
         // Prepare list of label names and checked states
         for (int i = 0; i < al_tag.size(); i++) {
-            labelNames[i] = al_tag.get(i).getTag_name();
+            tagNames[i] = al_tag.get(i).getTag_name();
             // Pre-check if label is already in selectedTagIds
             checkedItems[i] = selectedTagIds.contains(al_tag.get(i).getTag_id());
         }
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle("Select Tags");
-        builder.setMultiChoiceItems(labelNames, checkedItems, (dialog, which, isChecked) -> {
+        builder.setMultiChoiceItems(tagNames, checkedItems, (dialog, which, isChecked) -> {
             // Boxed as Integer so that selectedTagIds.remove(id) below removes by value
             // (remove(Object)), not by list index (remove(int)). Unboxing this would remove the
             // wrong entry or throw.
@@ -1065,8 +1062,7 @@ public class ActivityAddDocuments extends AppCompatActivity implements View.OnCl
         // camera preview.
         bmOptions.inPreferredConfig = Bitmap.Config.RGB_565;
         bmOptions.inMutable = true;
-        Bitmap bitmap1 = BitmapFactory.decodeFile(photoFile.getAbsolutePath(), bmOptions);
-        return bitmap1;
+        return BitmapFactory.decodeFile(photoFile.getAbsolutePath(), bmOptions);
 
     }
 

@@ -791,7 +791,7 @@ public class ActivityAddVisitors extends AppCompatActivity implements UploadVisi
     }
 
     @Override
-    public void onUploadVisitorSuccess(String errorMessage) {
+    public void onUploadVisitorSuccess(String response) {
         pendingUploads--;
         if (pendingUploads <= 0) {
             Toast.makeText(this, "Upload Successfully", Toast.LENGTH_SHORT).show();

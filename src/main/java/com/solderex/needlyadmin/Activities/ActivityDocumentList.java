@@ -143,9 +143,9 @@ public class ActivityDocumentList extends AppCompatActivity implements OnRecycle
         binding.fabAdd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent1=new Intent(ActivityDocumentList.this, ActivityAddDocuments.class);
-                intent1.putExtra("mobileNo",mobileNo);
-                startActivityForResult(intent1, OtherConstants.ADD_DATA);
+                Intent intent=new Intent(ActivityDocumentList.this, ActivityAddDocuments.class);
+                intent.putExtra("mobileNo",mobileNo);
+                startActivityForResult(intent, OtherConstants.ADD_DATA);
             }
         });
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main), (v, insets) -> {
