@@ -1,6 +1,6 @@
-// Part of the small working replacement for the app's REST server (stubs/server, issue 3):
+// Part of the small working replacement for the app's REST server (stubs/server):
 // the endpoints of the administration area (users, offices, document tags, priorities, visitor purposes,
-// document purposes). Its issue fills register(); StubServer calls it at start.
+// document purposes). StubServer calls register() at start.
 // The app's calls here: GET/POST api/AdministrationApi/... (get-all-users, check-user-exists, add-user, change-user-status,
 //   get-all-office, save-office, get-all-documents-tags, save-document-tag, get-all-priority, save-priority,
 //   get-all-purpose, save-purpose, get-all-document-purpose, save-document-purpose).

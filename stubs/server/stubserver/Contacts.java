@@ -1,5 +1,5 @@
-// Part of the small working replacement for the app's REST server (stubs/server, issue 3):
-// the endpoints of the contacts area. Its issue fills register(); StubServer calls it at start.
+// Part of the small working replacement for the app's REST server (stubs/server):
+// the endpoints of the contacts area. StubServer calls register() at start.
 // The app's calls here: api/Api/GetAllContacts (Volley), DownloadContactByMobile, CreateContact, UpdateContactById
 // (ServiceInterface also names GetContactetailsById, which no code calls).
 // Helpers: StubServer (get/post/put/delete/open), Req (value, json, partJson, parts, file, saveFile,

@@ -1,5 +1,5 @@
-// Part of the small working replacement for the app's REST server (stubs/server, issue 3):
-// the endpoints of the documents area (issue 7).
+// Part of the small working replacement for the app's REST server (stubs/server):
+// the endpoints of the documents area.
 // The app's calls here: api/Api/GetAllDocuments (Volley), CreateDocument, GetDocumentDetailsTracking, ChangeDocumentStatus,
 //   InsertDocumentNote.
 // Helpers: StubServer (get/post/put/delete/open), Req (value, json, partJson, parts, file, saveFile,

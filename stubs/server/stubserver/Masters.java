@@ -1,4 +1,4 @@
-// Part of the small working replacement for the app's REST server (stubs/server, issue 3):
+// Part of the small working replacement for the app's REST server (stubs/server):
 // the masters and the dashboard that HomeActivity downloads — GetAllMaster, GetDocumentMaster,
 // Api/GetStates, Api/GetDistricts, DashboardDataOnlyCount, GetDashboardDocumentGraphData — computed
 // from the Store. Record fields are the snake_case names of the app's DB columns (seed.json).

@@ -1,4 +1,4 @@
-// Part of the small working replacement for the app's REST server (stubs/server, issue 3):
+// Part of the small working replacement for the app's REST server (stubs/server):
 // one received request, parsed up front (query, path parameters, JSON / form / multipart body), with
 // the means to answer it. StubServer keeps every Req so tests can read what the app sent.
 package stubserver;

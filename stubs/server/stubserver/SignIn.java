@@ -1,4 +1,4 @@
-// Part of the small working replacement for the app's REST server (stubs/server, issue 3):
+// Part of the small working replacement for the app's REST server (stubs/server):
 // sign-in — login, one-time code (printed on this console in place of the SMS), resend, session check.
 //
 // Replies of LoginNew_v2, VerifyOTPForMobile, ResendOTPForMobile and ResendOTP (bean.LoginResponse;

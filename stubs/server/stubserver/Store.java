@@ -1,4 +1,4 @@
-// Part of the small working replacement for the app's REST server (stubs/server, issue 3):
+// Part of the small working replacement for the app's REST server (stubs/server):
 // the in-memory records, collections of JsonObject by name, filled from seed.json at start and by
 // what the app sends. Tests read it through StubServer.store().
 package stubserver;

@@ -1,4 +1,4 @@
-// Part of the small working replacement for the app's REST server (stubs/server, issue 3):
+// Part of the small working replacement for the app's REST server (stubs/server):
 // the server itself — JDK com.sun.net.httpserver on 127.0.0.1, a small case-insensitive router that
 // each area file (SignIn, Masters, Admin, Contacts, Visitors, Documents, Tasks, Schedule, Media) fills
 // with its endpoints, the Bearer-token gate, the sign-in sessions (one-time codes and tokens), the

@@ -1,4 +1,4 @@
-// Part of the small working replacement for the app's REST server (stubs/server, issue 3):
+// Part of the small working replacement for the app's REST server (stubs/server):
 // the endpoints of the tasks area. StubServer calls register() at start.
 // The app's calls here: api/Api/GetAllTask, CreateTask, TaskTracking, ChangeTaskStatus, InsertTaskNote.
 //

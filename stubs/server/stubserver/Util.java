@@ -1,4 +1,4 @@
-// Part of the small working replacement for the app's REST server (stubs/server, issue 3):
+// Part of the small working replacement for the app's REST server (stubs/server):
 // static helpers the areas share — JSON building, lenient field reads, hashing, date parsing.
 package stubserver;
 

@@ -1,5 +1,5 @@
-// Part of the small working replacement for the app's REST server (stubs/server, issue 3):
-// the endpoints of the visitors area. Its issue fills register(); StubServer calls it at start.
+// Part of the small working replacement for the app's REST server (stubs/server):
+// the endpoints of the visitors area. StubServer calls register() at start.
 // The app's calls here: api/Api/GetAllVisitors (Volley), CreateVisitor, UpdateVisitorById (multipart "Data" + "File").
 // Helpers: StubServer (get/post/put/delete/open), Req (value, json, partJson, parts, file, saveFile,
 // json(status, body)), Store (list/find/add/update/save/remove), Util (reply, capital, data, obj, arr).
