@@ -1016,7 +1016,7 @@ public class ActivityAddDocuments extends AppCompatActivity implements View.OnCl
                 }
 
                 croppedImageUri = uri;
-                path = RealPathUtil.createDocFile2(croppedImageUri, ActivityAddDocuments.this).getAbsolutePath();
+                path = RealPathUtil.createDocFile(croppedImageUri, ActivityAddDocuments.this).getAbsolutePath();
                 System.out.println("PDF path" + path);
                 binding.txtPath.setVisibility(View.VISIBLE);
                 binding.img.setVisibility(View.GONE);

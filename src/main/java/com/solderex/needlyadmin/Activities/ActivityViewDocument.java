@@ -842,7 +842,7 @@ public class ActivityViewDocument extends AppCompatActivity {
                         binding.tvStatus.setText(newStatusName);
                         setStatusColor(newStatusName);
 
-                        databaseHelper.updateTaskStatusByDocId(documentDetail.getDocument_id(),newStatusName);
+                        databaseHelper.updateDocumentStatusName(documentDetail.getDocument_id(),newStatusName);
                         Toast.makeText(ActivityViewDocument.this, "Status updated successfully", Toast.LENGTH_SHORT).show();
                         // path is cleared only on success, so a failed update keeps the attachment
                         // for a retry.
@@ -1068,7 +1068,7 @@ public class ActivityViewDocument extends AppCompatActivity {
                     croppedImageUri = pdfUri;
 
                     // Get the file path from the Uri
-                    path = RealPathUtil.createDocFile2(croppedImageUri, ActivityViewDocument.this).getAbsolutePath();
+                    path = RealPathUtil.createDocFile(croppedImageUri, ActivityViewDocument.this).getAbsolutePath();
                     System.out.println("PDF path" + path);
                     // Display the file name (or full path for debugging)
                     binding.tvFileName.setVisibility(View.VISIBLE);

@@ -529,8 +529,8 @@ public class HomeActivity extends AppCompatActivity {
                         }
 
                         // Document statuses
-                        if (data.getDocumentList() != null) {
-                            databaseHelper.insertDocStatus(new ArrayList<>(data.getDocumentList()));
+                        if (data.getDocumentStatusList() != null) {
+                            databaseHelper.insertDocStatus(new ArrayList<>(data.getDocumentStatusList()));
                         }
                         // Task statuses
                         if (data.getTaskStatusList() != null) {

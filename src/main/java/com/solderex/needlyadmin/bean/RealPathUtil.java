@@ -39,7 +39,7 @@ public class RealPathUtil {
      * A copy of the picked document in the cache, named after the original with its extension,
      * e.g. "report.pdf" (or "doc_<time>.pdf" when the provider gives no name).
      */
-    public static File createDocFile2(Uri uri, Context context) {
+    public static File createDocFile(Uri uri, Context context) {
         if (uri == null) {
             throw new IllegalStateException("No file was picked");
         }

@@ -20,7 +20,7 @@ public class ResponseModel {
     private List<Tag> tagsList;
 
     @SerializedName("document_status")
-    private List<DocumentStatus> documentList;
+    private List<DocumentStatus> documentStatusList;
 
     @SerializedName("task_status")
     private List<DocumentStatus> taskStatusList;
@@ -34,7 +34,7 @@ public class ResponseModel {
     public List<Priority> getPriorityList() { return priorityList; }
     public List<User> getReceivedByUserList() { return receivedByUserList; }
     public List<Tag> getTagsList() { return tagsList; }
-    public List<DocumentStatus> getDocumentList() { return documentList; }
+    public List<DocumentStatus> getDocumentStatusList() { return documentStatusList; }
     public List<DocumentStatus> getTaskStatusList() { return taskStatusList; }
     public List<Purpose> getVisitorPurposeList() { return visitorPurposeList; }
     public List<Purpose> getDocumentPurposeList() { return documentPurposeList; }

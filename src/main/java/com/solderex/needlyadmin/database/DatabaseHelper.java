@@ -1490,14 +1490,14 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      * sets is_updated to "1" in the same update. After this call, lookups by contact_id must use
      * server_id.
      */
-    public void updateContactId(int local_chat_id, int server_id) {
+    public void updateContactId(int localContactId, int server_id) {
         open();
-        ContentValues db1 = new ContentValues();
-        db1.put("contact_id", server_id);
-        db1.put("is_updated", "1");
-        // The parameter named local_chat_id is compared against add_contacts.id.
-        db.update("add_contacts", db1, "id=?",
-                new String[]{String.valueOf(local_chat_id)});
+        ContentValues values = new ContentValues();
+        values.put("contact_id", server_id);
+        values.put("is_updated", "1");
+        // localContactId is compared against add_contacts.id.
+        db.update("add_contacts", values, "id=?",
+                new String[]{String.valueOf(localContactId)});
         db.close();
     }
 
@@ -1507,9 +1507,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      */
     public void updateContactIdNew(int server_id) {
         open();
-        ContentValues db1 = new ContentValues();
-        db1.put("is_updated", "1");
-        db.update("add_contacts", db1, "contact_id=?",
+        ContentValues values = new ContentValues();
+        values.put("is_updated", "1");
+        db.update("add_contacts", values, "contact_id=?",
                 new String[]{String.valueOf(server_id)});
         db.close();
     }
@@ -1520,9 +1520,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      */
     /**
      * Stores the server's document id, date and link on the local document_module row whose id is
-     * local_chat_id and marks it uploaded (is_update "1"). If no row has that id, nothing changes.
+     * localDocumentId and marks it uploaded (is_update "1"). If no row has that id, nothing changes.
      */
-    public void updateDocId(int local_chat_id, int server_id, String link, String date) {
+    public void updateDocId(int localDocumentId, int server_id, String link, String date) {
         // The writes below go through the db field, so open() has to run first.
         open();
         ContentValues initialValues1 = new ContentValues();
@@ -1532,7 +1532,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         initialValues1.put("is_update", "1");
 
 
-        db.update("document_module", initialValues1, "id=?", new String[]{String.valueOf(local_chat_id)});
+        db.update("document_module", initialValues1, "id=?", new String[]{String.valueOf(localDocumentId)});
 
         db.close();
     }
@@ -1597,14 +1597,14 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      * Matches the row by its local id, not by visitorId. The row's visitorId is replaced with the
      * server id and is_upload is set to "1", so getNotUploadedVisitors no longer returns it.
      */
-    public void updateVisitor(int local_chat_id, int server_id, String doc) {
+    public void updateVisitor(int localVisitorId, int server_id, String documentLink) {
         open();
         ContentValues initialValues1 = new ContentValues();
         initialValues1.put("visitorId", server_id);
-        initialValues1.put("DocumentLink", doc);
+        initialValues1.put("DocumentLink", documentLink);
         initialValues1.put("is_upload", "1");
-        System.out.println("updateVisitor "+local_chat_id+" "+server_id);
-        db.update("visitor_details", initialValues1, "id=?", new String[]{String.valueOf(local_chat_id)});
+        System.out.println("updateVisitor "+localVisitorId+" "+server_id);
+        db.update("visitor_details", initialValues1, "id=?", new String[]{String.valueOf(localVisitorId)});
 
         db.close();
     }
@@ -3083,11 +3083,11 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     // Update the status name of a document
-    public int updateTaskStatusByDocId(int taskId, String statusId) {
+    public int updateDocumentStatusName(int documentId, String statusName) {
         SQLiteDatabase db = getWritableDatabase();
         ContentValues values = new ContentValues();
-        values.put("status_name", statusId); // New status name
-        int updatedRows = db.update("document_module", values, "document_id = ?", new String[]{String.valueOf(taskId)});
+        values.put("status_name", statusName); // New status name
+        int updatedRows = db.update("document_module", values, "document_id = ?", new String[]{String.valueOf(documentId)});
         db.close();
         return updatedRows; // Returns the number of rows affected
     }
@@ -3501,23 +3501,23 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             cursor = db.rawQuery(query, argArray);
             if (cursor != null && cursor.moveToFirst()) {
                 do {
-                    Task contact = new Task();
+                    Task task = new Task();
                     // getColumnIndexOrThrow throws if a column is missing. The catch below then
                     // returns only the tasks read so far.
-                    contact.setTask_id(cursor.getInt(cursor.getColumnIndexOrThrow("task_id")));
-                    contact.setClient_id(cursor.getInt(cursor.getColumnIndexOrThrow("client_id")));
-                    contact.setAssigned_to_user_id(cursor.getInt(cursor.getColumnIndexOrThrow("assigned_to_user_id")));
-                    contact.setPriority_id(cursor.getInt(cursor.getColumnIndexOrThrow("priority_id")));
-                    contact.setTask_title(cursor.getString(cursor.getColumnIndexOrThrow("task_title")));
-                    contact.setTask_description(cursor.getString(cursor.getColumnIndexOrThrow("task_description")));
-                    contact.setDue_date(cursor.getString(cursor.getColumnIndexOrThrow("due_date")));
-                    contact.setStatus_id(cursor.getInt(cursor.getColumnIndexOrThrow("status_id")));
-                    contact.setIs_active(cursor.getInt(cursor.getColumnIndexOrThrow("is_active")));
-                    contact.setDocument_id(cursor.getInt(cursor.getColumnIndexOrThrow("document_id")));
-                    contact.setAdded_by(cursor.getInt(cursor.getColumnIndexOrThrow("added_by")));
-                    contact.setTask_file_link(cursor.getString(cursor.getColumnIndexOrThrow("task_file_link")));
-                    contact.setIs_upload(cursor.getString(cursor.getColumnIndexOrThrow("is_upload")));
-                    tasks_obj.add(contact);
+                    task.setTask_id(cursor.getInt(cursor.getColumnIndexOrThrow("task_id")));
+                    task.setClient_id(cursor.getInt(cursor.getColumnIndexOrThrow("client_id")));
+                    task.setAssigned_to_user_id(cursor.getInt(cursor.getColumnIndexOrThrow("assigned_to_user_id")));
+                    task.setPriority_id(cursor.getInt(cursor.getColumnIndexOrThrow("priority_id")));
+                    task.setTask_title(cursor.getString(cursor.getColumnIndexOrThrow("task_title")));
+                    task.setTask_description(cursor.getString(cursor.getColumnIndexOrThrow("task_description")));
+                    task.setDue_date(cursor.getString(cursor.getColumnIndexOrThrow("due_date")));
+                    task.setStatus_id(cursor.getInt(cursor.getColumnIndexOrThrow("status_id")));
+                    task.setIs_active(cursor.getInt(cursor.getColumnIndexOrThrow("is_active")));
+                    task.setDocument_id(cursor.getInt(cursor.getColumnIndexOrThrow("document_id")));
+                    task.setAdded_by(cursor.getInt(cursor.getColumnIndexOrThrow("added_by")));
+                    task.setTask_file_link(cursor.getString(cursor.getColumnIndexOrThrow("task_file_link")));
+                    task.setIs_upload(cursor.getString(cursor.getColumnIndexOrThrow("is_upload")));
+                    tasks_obj.add(task);
                 } while (cursor.moveToNext());
             }
         } catch (Exception e) {
@@ -3560,22 +3560,22 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             );
             if (cursor != null && cursor.moveToFirst()) {
                 do {
-                    Task contact = new Task();
-                    contact.setTask_id(cursor.getInt(cursor.getColumnIndexOrThrow("task_id")));
-                    contact.setClient_id(cursor.getInt(cursor.getColumnIndexOrThrow("client_id")));
-                    contact.setAssigned_to_user_id(cursor.getInt(cursor.getColumnIndexOrThrow("assigned_to_user_id")));
-                    contact.setPriority_id(cursor.getInt(cursor.getColumnIndexOrThrow("priority_id")));
-                    contact.setTask_title(cursor.getString(cursor.getColumnIndexOrThrow("task_title")));
-                    contact.setTask_description(cursor.getString(cursor.getColumnIndexOrThrow("task_description")));
-                    contact.setDue_date(cursor.getString(cursor.getColumnIndexOrThrow("due_date")));
-                    contact.setStatus_id(cursor.getInt(cursor.getColumnIndexOrThrow("status_id")));
-                    contact.setIs_active(cursor.getInt(cursor.getColumnIndexOrThrow("is_active")));
-                    contact.setDocument_id(cursor.getInt(cursor.getColumnIndexOrThrow("document_id")));
-                    contact.setAdded_by(cursor.getInt(cursor.getColumnIndexOrThrow("added_by")));
-                    contact.setTask_file_link(cursor.getString(cursor.getColumnIndexOrThrow("task_file_link")));
-                    contact.setIs_upload(cursor.getString(cursor.getColumnIndexOrThrow("is_upload")));
+                    Task task = new Task();
+                    task.setTask_id(cursor.getInt(cursor.getColumnIndexOrThrow("task_id")));
+                    task.setClient_id(cursor.getInt(cursor.getColumnIndexOrThrow("client_id")));
+                    task.setAssigned_to_user_id(cursor.getInt(cursor.getColumnIndexOrThrow("assigned_to_user_id")));
+                    task.setPriority_id(cursor.getInt(cursor.getColumnIndexOrThrow("priority_id")));
+                    task.setTask_title(cursor.getString(cursor.getColumnIndexOrThrow("task_title")));
+                    task.setTask_description(cursor.getString(cursor.getColumnIndexOrThrow("task_description")));
+                    task.setDue_date(cursor.getString(cursor.getColumnIndexOrThrow("due_date")));
+                    task.setStatus_id(cursor.getInt(cursor.getColumnIndexOrThrow("status_id")));
+                    task.setIs_active(cursor.getInt(cursor.getColumnIndexOrThrow("is_active")));
+                    task.setDocument_id(cursor.getInt(cursor.getColumnIndexOrThrow("document_id")));
+                    task.setAdded_by(cursor.getInt(cursor.getColumnIndexOrThrow("added_by")));
+                    task.setTask_file_link(cursor.getString(cursor.getColumnIndexOrThrow("task_file_link")));
+                    task.setIs_upload(cursor.getString(cursor.getColumnIndexOrThrow("is_upload")));
 
-                    tasks_obj.add(contact);
+                    tasks_obj.add(task);
 
                 } while (cursor.moveToNext());
             }
@@ -4708,7 +4708,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      * Bahut sare offices ek hi baar me insert
      */
     public void insertOfficesFromApi(List<OfficeListItem> offices) {
-        SQLiteDatabase db_readL = this.getWritableDatabase();
+        SQLiteDatabase db = this.getWritableDatabase();
 
         // There is no transaction: each office is its own write, so if one throws, the offices
         // before it stay stored and the rest are skipped.
@@ -4734,7 +4734,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
                 // Upsert is keyed on office_id rather than the row id, so repeated API loads
                 // update the same row instead of adding copies.
-                Cursor cursor = db_readL.query("Office_names",
+                Cursor cursor = db.query("Office_names",
                         new String[]{"id"},
                         "office_id=?",
                         new String[]{String.valueOf(office.getOfficeId())},
@@ -4746,19 +4746,19 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 if (cursor != null) cursor.close();
 
                 if (exists) {
-                    db_readL.update("Office_names",
+                    db.update("Office_names",
                             values,
                             "office_id=?",
                             new String[]{String.valueOf(office.getOfficeId())});
                 } else {
-                    db_readL.insert("Office_names", null, values);
+                    db.insert("Office_names", null, values);
                 }
             }
 
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            db_readL.close();
+            db.close();
         }
     }
 
