@@ -19,11 +19,11 @@ public class SharedValues {
      * Logs only the key, never the value. commit writes synchronously on the calling thread, and
      * its success result is ignored.
      */
-    public void saveSharedPreference(String name, String mobile){
+    public void saveSharedPreference(String name, String value){
         Log.i("SAve",name);
         SharedPreferences pref = mContext.getSharedPreferences("ezeeTest", Context.MODE_PRIVATE);
         SharedPreferences.Editor ed = pref.edit();
-        ed.putString(name, mobile);
+        ed.putString(name, value);
         ed.commit();
     }
 
@@ -39,9 +39,9 @@ public class SharedValues {
     /**
      * Stores like saveSharedPreference but uses apply, which writes in the background.
      */
-    public void saveLanguagePreference(String parta, String partb) {
+    public void saveLanguagePreference(String key, String value) {
         SharedPreferences pref = mContext.getSharedPreferences("ezeeTest", Context.MODE_PRIVATE);
-        pref.edit().putString(parta,partb).apply();
+        pref.edit().putString(key,value).apply();
     }
 
     public void setIsLanguageSelected(boolean isSelected){
@@ -54,9 +54,9 @@ public class SharedValues {
         return pref.getBoolean("LanguageSelected",false);
     }
 
-    public String getSelectedLanguage(String languageOne) {
+    public String getSelectedLanguage(String key) {
         SharedPreferences pref = mContext.getSharedPreferences("ezeeTest",Context.MODE_PRIVATE);
-            return pref.getString(languageOne,"");
+            return pref.getString(key,"");
     }
 
 }
