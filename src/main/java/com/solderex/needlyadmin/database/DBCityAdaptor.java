@@ -24,13 +24,13 @@ public class DBCityAdaptor {
 
     private static final String DATABASE_NAME = "SDT";
 
-    private static final String TABLE_NAME_1 = "Taluka_Table";
+    private static final String TABLE_TALUKA = "Taluka_Table";
 
-    private static final String TABLE_NAME_2 = "District_Table";
+    private static final String TABLE_DISTRICT = "District_Table";
 
-    private static final String TABLE_NAME_3 = "State_Table";
+    private static final String TABLE_STATE = "State_Table";
 
-    private static final String TABLE_NAME_4 = "City_Table";
+    private static final String TABLE_CITY = "City_Table";
 
     /**
      * Raising this number makes onUpgrade drop and recreate all four tables on the next open,
@@ -42,21 +42,21 @@ public class DBCityAdaptor {
      * Each id column is an "integer primary key", so it is the SQLite rowid. An insert that
      * repeats an existing id fails instead of adding a second row.
      */
-    private static final String TABLE_CREATE_1 = "create table if not exists "
-            + TABLE_NAME_1
+    private static final String CREATE_TALUKA = "create table if not exists "
+            + TABLE_TALUKA
             + " (taluka_id integer primary key , dist_id integer,"
             + "taluka_name text);";
 
-    private static final String TABLE_CREATE_2 = "create table if not exists "
-            + TABLE_NAME_2
+    private static final String CREATE_DISTRICT = "create table if not exists "
+            + TABLE_DISTRICT
             + " (dist_id integer primary key , state_id integer,"
             + "dist_name text);";
 
-    private static final String TABLE_CREATE_3 = "create table if not exists "
-            + TABLE_NAME_3 + " (state_id integer primary key," + "state_name text);";
+    private static final String CREATE_STATE = "create table if not exists "
+            + TABLE_STATE + " (state_id integer primary key," + "state_name text);";
 
-    private static final String TABLE_CREATE_4 = "create table if not exists "
-            + TABLE_NAME_4
+    private static final String CREATE_CITY = "create table if not exists "
+            + TABLE_CITY
             + " (city_id integer primary key , taluka_id integer,"
             + "city_name text);";
 
@@ -93,14 +93,14 @@ public class DBCityAdaptor {
 
             db.execSQL("DROP TABLE IF EXISTS TABLE_NAME_1");
             Log.i("Table Create ", "Table Create Success");
-            db.execSQL(TABLE_CREATE_1);
+            db.execSQL(CREATE_TALUKA);
             Log.i("Table CReated : ", "DB Created 1 : " + db.getPath());
-            db.execSQL(TABLE_CREATE_2);
+            db.execSQL(CREATE_DISTRICT);
             Log.i("Table CReated : ", "DB Created 2 : " + db.getPath());
-            db.execSQL(TABLE_CREATE_3);
+            db.execSQL(CREATE_STATE);
             Log.i("Table CReated : ", "DB Created 3 : " + db.getPath());
             Log.i("Table Create ", "Table Create Success");
-            db.execSQL(TABLE_CREATE_4);
+            db.execSQL(CREATE_CITY);
             Log.i("Table CReated : ", "DB Created 4 : " + db.getPath());
             Log.i("Table Create ", "Table Create Success");
 
@@ -141,21 +141,20 @@ public class DBCityAdaptor {
     }
 
     /**
-     * Writes into State_Table. The taluka_id argument is stored as state_id and taluka_name as
-     * state_name.
+     * Writes into State_Table.
      */
-    public long insertState(long taluka_id, String taluka_name) {
-        Log.i("state_id", String.valueOf(taluka_id));
-        Log.i("state_name", taluka_name.toString());
+    public long insertState(long state_id, String state_name) {
+        Log.i("state_id", String.valueOf(state_id));
+        Log.i("state_name", state_name.toString());
         ContentValues initialValues = null;
         try {
             initialValues = new ContentValues();
-            initialValues.put("state_id", taluka_id);
-            initialValues.put("state_name", taluka_name);
+            initialValues.put("state_id", state_id);
+            initialValues.put("state_name", state_name);
             // SQLiteDatabase.insert returns the new rowid, which here equals the id passed in, or
             // -1 when the row is rejected, for example for a duplicate state_id. The method
             // returns 0 only when an exception escapes insert.
-            return db.insert(TABLE_NAME_3, null, initialValues);
+            return db.insert(TABLE_STATE, null, initialValues);
         } catch (Exception e) {
             Log.e("ADA", "gthy");
         }
@@ -175,7 +174,7 @@ public class DBCityAdaptor {
             initialValues.put("dist_id", dist_id);
             initialValues.put("dist_name", dist_name);
             initialValues.put("state_id", state_id);
-            return db.insert(TABLE_NAME_2, null, initialValues);
+            return db.insert(TABLE_DISTRICT, null, initialValues);
         } catch (Exception e) {
             Log.e("ADA", "gthy");
         }
@@ -194,7 +193,7 @@ public class DBCityAdaptor {
             initialValues.put("taluka_id", taluka_id);
             initialValues.put("taluka_name", taluka_name);
             initialValues.put("dist_id", dist_id);
-            return db.insert(TABLE_NAME_1, null, initialValues);
+            return db.insert(TABLE_TALUKA, null, initialValues);
         } catch (Exception e) {
             Log.e("ADA", "gthy");
         }
@@ -207,7 +206,7 @@ public class DBCityAdaptor {
      */
     public void deleteVillagesFor(String taluka_id) {
         this.open();
-        db.delete(TABLE_NAME_4, "taluka_id=?", new String[]{taluka_id});
+        db.delete(TABLE_CITY, "taluka_id=?", new String[]{taluka_id});
         db.close();
     }
     /**
@@ -223,7 +222,7 @@ public class DBCityAdaptor {
             initialValues.put("city_id", city_id);
             initialValues.put("city_name", city_name);
             initialValues.put("taluka_id", taluka_id);
-            return db.insert(TABLE_NAME_4, null, initialValues);
+            return db.insert(TABLE_CITY, null, initialValues);
         } catch (Exception e) {
             e.printStackTrace();
             Log.e("ADA", "gthy");
@@ -243,7 +242,7 @@ public class DBCityAdaptor {
             newValues = new ContentValues();
             newValues.put("state_id", state_id);
             newValues.put("state_name", state_name);
-            return db.update(TABLE_NAME_3, newValues, "state_id = ?", new String[]{String.valueOf(state_id)});
+            return db.update(TABLE_STATE, newValues, "state_id = ?", new String[]{String.valueOf(state_id)});
         } catch (Exception e) {
             Log.e("ADA", "gthy");
         }
@@ -260,7 +259,7 @@ public class DBCityAdaptor {
             newValues = new ContentValues();
             newValues.put("city_id", city_id);
             newValues.put("taluka_id", taluka_id);
-            return db.update(TABLE_NAME_4, newValues, "city_id = ?", new String[]{String.valueOf(city_id)});
+            return db.update(TABLE_CITY, newValues, "city_id = ?", new String[]{String.valueOf(city_id)});
         } catch (Exception e) {
             Log.e("ADA", "gthy");
         }
@@ -272,7 +271,7 @@ public class DBCityAdaptor {
         try {
             ContentValues initialValues = new ContentValues();
             initialValues.put("state_id", state_id);
-            return db.delete(TABLE_NAME_3, "state_id = ? ",
+            return db.delete(TABLE_STATE, "state_id = ? ",
                     new String[]{String.valueOf(state_id)});
         } catch (Exception e) {
             Log.e("ADA", "gthy");
@@ -293,7 +292,7 @@ public class DBCityAdaptor {
         try {
             // Rows are sorted by state_name in ascending order. The distinct flag does not change
             // the result, because state_id is unique.
-            mCursor = db.query(true, TABLE_NAME_3, null, null, null, null, null,
+            mCursor = db.query(true, TABLE_STATE, null, null, null, null, null,
                     "state_name Asc", null);
 
             if (mCursor != null) {
@@ -314,7 +313,7 @@ public class DBCityAdaptor {
         Cursor mCursor = null;
 
         try {
-            mCursor = db.query(true, TABLE_NAME_3, null, "state_id = ?",
+            mCursor = db.query(true, TABLE_STATE, null, "state_id = ?",
                     new String[]{id}, null, null, null, null);
 
             if (mCursor != null) {
@@ -339,7 +338,7 @@ public class DBCityAdaptor {
         Cursor mCursor = null;
 
         try {
-            mCursor = db.query(true, TABLE_NAME_3, null, "state_name = ?",
+            mCursor = db.query(true, TABLE_STATE, null, "state_name = ?",
                     new String[]{name}, null, null, null, null);
 
             if (mCursor != null) {
@@ -360,7 +359,7 @@ public class DBCityAdaptor {
         Cursor mCursor = null;
 
         try {
-            mCursor = db.query(true, TABLE_NAME_2, null, null, null, null, null,
+            mCursor = db.query(true, TABLE_DISTRICT, null, null, null, null, null,
                     null, null);
 
             if (mCursor != null) {
@@ -384,7 +383,7 @@ public class DBCityAdaptor {
         Cursor mCursor = null;
 
         try {
-            mCursor = db.query(true, TABLE_NAME_2, null, "dist_id = ? ",
+            mCursor = db.query(true, TABLE_DISTRICT, null, "dist_id = ? ",
                     new String[]{id}, null, null, null, null);
 
             if (mCursor != null) {
@@ -436,7 +435,7 @@ public class DBCityAdaptor {
         Cursor mCursor = null;
 
         try {
-            mCursor = db.query(true, TABLE_NAME_1, null, null, null, null, null,
+            mCursor = db.query(true, TABLE_TALUKA, null, null, null, null, null,
                     null, null);
 
             if (mCursor != null) {
@@ -458,7 +457,7 @@ public class DBCityAdaptor {
         Cursor mCursor = null;
 
         try {
-            mCursor = db.query(true, TABLE_NAME_4, null, null, null, null, null,
+            mCursor = db.query(true, TABLE_CITY, null, null, null, null, null,
                     null, null);
 
             if (mCursor != null) {
@@ -536,7 +535,7 @@ public class DBCityAdaptor {
         Log.i("cursorrrr of getTaluka", "getTaluka");
 
         try {
-            mCursor = db.query(true, TABLE_NAME_1, null, "dist_id = ?",
+            mCursor = db.query(true, TABLE_TALUKA, null, "dist_id = ?",
                     new String[]{String.valueOf(id)}, null, null,
                     "taluka_name Asc", null);
             if (mCursor != null) {
@@ -557,7 +556,7 @@ public class DBCityAdaptor {
         Log.i("cursorrrr of getCity", "ggetCity");
         Cursor mCursor = null;
         try {
-            mCursor = db.query(true, TABLE_NAME_4, null, "taluka_id = ?",
+            mCursor = db.query(true, TABLE_CITY, null, "taluka_id = ?",
                     new String[]{id}, null, null, "city_name Asc", null);
             if (mCursor != null) {
                 mCursor.moveToFirst();
@@ -575,7 +574,7 @@ public class DBCityAdaptor {
     public Cursor getCityCount() throws SQLException {
         Log.i("cursorrrr of getCity", "ggetCity");
         Cursor mCursor = null;
-        mCursor = db.query(true, TABLE_NAME_4, null, null, null, null, null,
+        mCursor = db.query(true, TABLE_CITY, null, null, null, null, null,
                 null, null);
         if (mCursor != null) {
             mCursor.moveToFirst();
@@ -588,7 +587,7 @@ public class DBCityAdaptor {
     public Cursor getTaluka(String id) {
         Cursor mCursor = null;
         try {
-            mCursor = db.query(true, TABLE_NAME_1, null, "dist_id = ?",
+            mCursor = db.query(true, TABLE_TALUKA, null, "dist_id = ?",
                     new String[]{String.valueOf(id)}, null, null,
                     "taluka_name Asc", null);
             if (mCursor != null) {
@@ -603,7 +602,7 @@ public class DBCityAdaptor {
      * Has no try block, so a query error reaches the caller.
      */
     public Cursor getTalukaName(String id) {
-        Cursor mCursor = db.query(true, TABLE_NAME_1, null,
+        Cursor mCursor = db.query(true, TABLE_TALUKA, null,
                 "taluka_id = ?", new String[]{String.valueOf(id)}, null,
                 null, null, null);
         if (mCursor != null) {
@@ -780,14 +779,14 @@ public class DBCityAdaptor {
         String query = "select * from District_Table where dist_id = " + DistID;
         Cursor cursor = db.rawQuery(query, null);
         Beans beans = new Beans();
-        String d;
+        String districtName;
         try {
             cursor.moveToFirst();
-            d = cursor.getString(cursor.getColumnIndex("dist_name"));
+            districtName = cursor.getString(cursor.getColumnIndex("dist_name"));
         } finally {
             cursor.close();
         }
-        return d;
+        return districtName;
     }
 
     // Common Method for get state id using district name
@@ -820,7 +819,7 @@ public class DBCityAdaptor {
     }
 
     // common method for get state id using district id
-    public int getStId(int i) {
+    public int getStId(int districtId) {
         // The quoted id is text, but because state_id and dist_id have INTEGER affinity, '7' still
         // matches 7. It returns 0 when the district is unknown.
         try {
@@ -829,7 +828,7 @@ public class DBCityAdaptor {
             e.printStackTrace();
         }
         String query = "select state_id from District_Table where dist_id ='"
-                + i + "'";
+                + districtId + "'";
         int id = 0;
         Cursor mCursor = null;
         try {
@@ -960,7 +959,7 @@ public class DBCityAdaptor {
     }
 
     // Common method for get district id using taluka id
-    public int getdistid(int i) {
+    public int getdistid(int talukaId) {
         // Looks up the parent district of a taluka. It returns 0 when the taluka is unknown.
         try {
             this.open();
@@ -968,7 +967,7 @@ public class DBCityAdaptor {
             e.printStackTrace();
         }
         String query = "select dist_id from Taluka_Table where taluka_id ='"
-                + i + "'";
+                + talukaId + "'";
         int id = 0;
         Cursor mCursor = null;
         try {
@@ -998,14 +997,14 @@ public class DBCityAdaptor {
         String query = "select * from State_Table where state_id = " + StateID;
         Cursor cursor = db.rawQuery(query, null);
         Beans beans = new Beans();
-        String d;
+        String stateName;
         try {
             cursor.moveToFirst();
-            d = cursor.getString(cursor.getColumnIndex("state_name"));
+            stateName = cursor.getString(cursor.getColumnIndex("state_name"));
         } finally {
             cursor.close();
         }
-        return d;
+        return stateName;
     }
 
     // Common method for get taluka name using taluka id
@@ -1020,14 +1019,14 @@ public class DBCityAdaptor {
                 + talukaid;
         Cursor cursor = db.rawQuery(query, null);
         Beans beans = new Beans();
-        String d;
+        String talukaName;
         try {
             cursor.moveToFirst();
-            d = cursor.getString(cursor.getColumnIndex("taluka_name"));
+            talukaName = cursor.getString(cursor.getColumnIndex("taluka_name"));
         } finally {
             cursor.close();
         }
-        return d;
+        return talukaName;
     }
 
     /**
