@@ -13,7 +13,6 @@ import com.google.gson.JsonObject;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import retrofit2.Retrofit;
 
 /**
  * Sends contact JSON to the server with a non-cancelable spinner showing while the call runs, then
@@ -78,9 +77,7 @@ public class UploadContacts {
 
         // A new client and service are built on every call, and apiInterface is overwritten each
         // time.
-        Retrofit retrofit = Api.getClientWithAuth(context);
-
-        apiInterface = retrofit.create(ServiceInterface.class);
+        apiInterface = Api.getClientWithAuth(context).create(ServiceInterface.class);
 
         Call<ContactResponse> call = apiInterface.uploadContacts(contactJson);
         call.enqueue(new Callback<ContactResponse>() {
@@ -137,9 +134,7 @@ public class UploadContacts {
 
 
 
-        Retrofit retrofit = Api.getClientWithAuth(context);
-
-        apiInterface = retrofit.create(ServiceInterface.class);
+        apiInterface = Api.getClientWithAuth(context).create(ServiceInterface.class);
 
         Call<ContactResponse> call = apiInterface.updateContacts(contactJson);
 

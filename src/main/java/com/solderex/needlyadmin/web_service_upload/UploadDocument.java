@@ -19,7 +19,6 @@ import okhttp3.RequestBody;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import retrofit2.Retrofit;
 
 /**
  * Uploads one document as a multipart request, JSON data plus an optional file. It then stores the
@@ -41,8 +40,7 @@ public class UploadDocument {
         this.listener = listener;
         this.databaseHelper = new DatabaseHelper(context);
         // The client and service are built once per instance and reused for every upload.
-        Retrofit retrofit = Api.getClientWithAuth(context);
-        this.apiService = retrofit.create(ServiceInterface.class);
+        this.apiService = Api.getClientWithAuth(context).create(ServiceInterface.class);
         setupProgressDialog();
     }
 
