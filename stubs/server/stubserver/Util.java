@@ -159,7 +159,7 @@ public final class Util {
         return null;
     }
 
-    /** Now as yyyy-MM-dd'T'HH:mm:ss (the app's DateUtil.getSysDateYYYYMMDDTime1 form). */
+    /** Now as yyyy-MM-dd'T'HH:mm:ss (the app's DateUtil.getSysDateYYYYMMDDTime form). */
     public static String now() {
         return LocalDateTime.now().withNano(0).format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss"));
     }

@@ -584,7 +584,7 @@ public class ActivityAddContacts extends AppCompatActivity implements DownloadCo
         if (Validations.isEmpty(binding.edtEmail)) {
             binding.edtEmail.setError(getResources().getString(R.string.enter_email));
             ret = false;
-        } else if (!Validations.isEmailAddressValid1(binding.edtEmail.getText().toString().trim())) {
+        } else if (!Validations.isEmailAddressValid(binding.edtEmail.getText().toString().trim())) {
             binding.edtEmail.setError(getResources().getString(R.string.enter_email));
             ret = false;
         }

@@ -152,7 +152,7 @@ public class ActivityAddDocuments extends AppCompatActivity implements View.OnCl
 
         binding.txtDate.setText(DateUtil.getSysDateDDMMYYYY());
         // The document date defaults to now until the picker replaces it.
-        DocDate = DateUtil.getSysDateYYYYMMDDTime1();
+        DocDate = DateUtil.getSysDateYYYYMMDDTime();
 
         binding.txtDate.setOnClickListener(this);
         binding.viewAdditionDetails.setOnClickListener(new View.OnClickListener() {

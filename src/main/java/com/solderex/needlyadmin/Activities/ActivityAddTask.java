@@ -223,7 +223,7 @@ public class ActivityAddTask extends AppCompatActivity {
         }
         task.setClient_id(PreferenceHelper.getClientId(this));
         task.setAdded_by(PreferenceHelper.getUserId(this));
-        task.setAdded_on(DateUtil.getSysDateYYYYMMDDTime1());
+        task.setAdded_on(DateUtil.getSysDateYYYYMMDDTime());
         // A new task starts in the first task status.
         ArrayList<DocumentStatus> statuses = databaseHelper.getAllTaskStatus();
         if (!statuses.isEmpty()) {

@@ -402,7 +402,7 @@ public class ActivityAddVisitors extends AppCompatActivity implements UploadVisi
         if (Validations.isEmpty(binding.edtEmail)) {
             binding.edtEmail.setError(getResources().getString(R.string.enter_email));
             valid = false;
-        } else if (!Validations.isEmailAddressValid1(binding.edtEmail.getText().toString().trim())) {
+        } else if (!Validations.isEmailAddressValid(binding.edtEmail.getText().toString().trim())) {
             binding.edtEmail.setError(getResources().getString(R.string.enter_email));
             valid = false;
         }
@@ -561,7 +561,7 @@ public class ActivityAddVisitors extends AppCompatActivity implements UploadVisi
         model.setContact_id(contactId);
         model.setContact_was_found(contact_found);
         model.setVisitor_id(visitor_id);
-        model.setDate(DateUtil.getSysDateYYYYMMDDTime1());
+        model.setDate(DateUtil.getSysDateYYYYMMDDTime());
         model.setIsUpdated("0");
         model.setCreated_by(userId);
         model.setDocument_link(path);

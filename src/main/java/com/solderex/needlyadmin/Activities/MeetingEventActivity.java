@@ -269,7 +269,7 @@ public class MeetingEventActivity extends AppCompatActivity {
         } else if (!Validations.isValidMobileNo(binding.etMobile.getText().toString().trim())) {
             message = getString(R.string.invalid_mob);
         } else if (!Validations.isEmpty(binding.etEmail)
-                && !Validations.isEmailAddressValid1(binding.etEmail.getText().toString().trim())) {
+                && !Validations.isEmailAddressValid(binding.etEmail.getText().toString().trim())) {
             message = getString(R.string.enter_email);
         }
         if (message != null) {
@@ -285,7 +285,7 @@ public class MeetingEventActivity extends AppCompatActivity {
         model.setContactId(mobile.equals(contactMobile) ? contactId : 0);
         model.setClientId(PreferenceHelper.getClientId(this));
         model.setCreatedBy(PreferenceHelper.getUserId(this));
-        model.setCreatedDate(DateUtil.getSysDateYYYYMMDDTime1());
+        model.setCreatedDate(DateUtil.getSysDateYYYYMMDDTime());
         model.setFlagId(flagId);
         model.setFlagTitle(binding.etTitle.getText().toString().trim());
         model.setFlagDetails(binding.etDetails.getText().toString().trim());

@@ -16,7 +16,7 @@ public class DateUtil {
     }
 
     /** Now as stored and sent to the server, e.g. "2025-01-05T14:03:09". */
-    public static String getSysDateYYYYMMDDTime1() {
+    public static String getSysDateYYYYMMDDTime() {
         return format("yyyy-MM-dd'T'HH:mm:ss");
     }
 

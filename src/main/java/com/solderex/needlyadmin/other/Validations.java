@@ -32,7 +32,7 @@ public class Validations {
     /**
      * A name@domain.tld address, e.g. "a.b@mail.com".
      */
-    public static boolean isEmailAddressValid1(String email) {
+    public static boolean isEmailAddressValid(String email) {
         return email != null && EMAIL.matcher(email).matches();
     }
 }
