@@ -389,7 +389,8 @@ public class ActivityAddContacts extends AppCompatActivity implements DownloadCo
     /**
      * Builds and sends one of two payload shapes. Add mode uses camelCase keys and reads rows from
      * getNotUploadedContacts(). Edit mode uses snake_case keys, reads the single row for
-     * contact_id, and sends JSON null for empty dates. The object actually sent is jsonObject.
+     * contact_id, and sends JSON null for empty dates. In add mode every pending row is sent on
+     * its own, with the labels stored for it.
      */
     private void callApiForContacts() {
         JsonObject jsonObject = new JsonObject();
